@@ -1,0 +1,24 @@
+/*
+ * Holds a billing program availability result or an error; both fields are nullable and the type
+ * does not stop both being set.
+ */
+package com.jalderix.nitro.iap
+
+import com.facebook.proguard.annotations.DoNotStrip
+
+data class NitroBillingProgramAvailabilityResultAndroidOutcome(
+  val value: NitroBillingProgramAvailabilityResultAndroid?,
+  val error: NitroPurchaseError?
+) {
+  @Suppress("KotlinJniMissingFunction", "unused")
+  companion object {
+    /**
+     * Static and unstripped so native code can build the object by name.
+     */
+    @JvmStatic
+    @DoNotStrip
+    private fun fromCpp(value: NitroBillingProgramAvailabilityResultAndroid?, error: NitroPurchaseError?): NitroBillingProgramAvailabilityResultAndroidOutcome {
+      return NitroBillingProgramAvailabilityResultAndroidOutcome(value, error)
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/* Enum representing a direction: up, down or none */
+public enum Direction { UP, DOWN, NONE };
