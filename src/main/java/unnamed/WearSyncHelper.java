@@ -12,8 +12,20 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import co.bradevo.CryptoC.R;
+
+import androidx.transition.Transition;
+import androidx.transition.TransitionPositionListener;
+import androidx.transition.TransitionValues;
+
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.DataClient;
+import com.google.android.gms.wearable.PutDataRequest;
+import com.google.android.gms.wearable.Wearable;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Struct;
 import com.tencent.mmkv.MMKV;
 
 import java.io.ByteArrayOutputStream;
@@ -26,59 +38,83 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaStaticClassScope;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public abstract class WearSyncHelper {
-    public static uy7 newBuilder() {
-        return new uy7(null);
+    public static Struct.Builder newBuilder() {
+        return Struct.newBuilder();
     }
 
     /**
      * Copies each old parameter onto the new owner, giving it the type at the same position.
      */
-    public static final ArrayList mapPairs(ArrayList newTypes, Collection oldParameters, o03 newOwner) {
+    public static final ArrayList mapPairs(ArrayList newTypes, Collection oldParameters, CallableDescriptor newOwner) {
         oldParameters.getClass();
-        ArrayList zipped = dv0.v1(newTypes, (Iterable) oldParameters);
-        ArrayList result = new ArrayList(ev0.t0(zipped, 10));
-        for (Pair pair : (ArrayList<Pair>) zipped) {
-            z64 newType = (z64) pair.a;
-            cy8 oldParameter = (cy8) pair.b;
-            int index = oldParameter.f;
-            hm annotations = oldParameter.getAnnotations();
-            h45 name = oldParameter.getName();
-            boolean declaresDefault = oldParameter.j1();
-            boolean flagH = oldParameter.h;
-            boolean flagI = oldParameter.i;
-            z64 varargElementType;
-            if (oldParameter.j != null) {
-                varargElementType = yn1.d(newOwner).b().f(newType);
+        List zipped = CollectionsKt.zip(newTypes, (Iterable) oldParameters);
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(zipped, 10));
+        for (Pair pair : (List<Pair>) zipped) {
+            KotlinType newType = (KotlinType) pair.getFirst();
+            ValueParameterDescriptor oldParameter = (ValueParameterDescriptor) pair.getSecond();
+            int index = oldParameter.getIndex();
+            Annotations annotations = oldParameter.getAnnotations();
+            Name name = oldParameter.getName();
+            boolean declaresDefault = oldParameter.declaresDefaultValue();
+            boolean flagH = oldParameter.isCrossinline();
+            boolean flagI = oldParameter.isNoinline();
+            KotlinType varargElementType;
+            if (oldParameter.getVarargElementType() != null) {
+                varargElementType = DescriptorUtilsKt.getModule(newOwner).getBuiltIns().getArrayElementType(newType);
             } else {
                 varargElementType = null;
             }
-            oo7 source = oldParameter.f();
-            result.add(new cy8(newOwner, null, index, annotations, name, newType, declaresDefault, flagH, flagI,
+            SourceElement source = oldParameter.getSource();
+            result.add(new ValueParameterDescriptorImpl(newOwner, null, index, annotations, name, newType, declaresDefault, flagH, flagI,
                     varargElementType, source));
         }
         return result;
     }
 
     public static ObjectAnimator animateTranslation(
-            View target, qm8 state, int targetLeft, int targetTop, float startX, float startY,
-            float startScaleX, float startScaleY, TimeInterpolator interpolator, qj7 callback) {
+            View target, TransitionValues state, int targetLeft, int targetTop, float startX, float startY,
+            float startScaleX, float startScaleY, TimeInterpolator interpolator, Transition callback) {
 
         float origLeft = target.getTranslationX();
 
         float origTop = target.getTranslationY();
 
-        int[] labels = (int[]) state.b.getTag(R.id.itemView);
+        int[] labels = (int[]) state.view.getTag(R.id.itemView);
 
         if (labels != null) {
             startX = labels[0] - targetLeft + origLeft;
@@ -100,9 +136,9 @@ public abstract class WearSyncHelper {
                 PropertyValuesHolder.ofFloat(View.TRANSLATION_X, startX, startScaleX),
                 PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, startY, startScaleY));
 
-        rm8 listener = new rm8(target, state.b, origLeft, origTop);
+        TransitionPositionListener listener = new TransitionPositionListener(target, state.view, origLeft, origTop);
 
-        callback.a(listener);
+        callback.addListener(listener);
 
         animator.addListener(listener);
 
@@ -114,12 +150,12 @@ public abstract class WearSyncHelper {
     /**
      * Escapes a byte string using C-style escape sequences; other non-printable bytes become octal escapes.
      */
-    public static String escapeBytes(zg0 input) {
+    public static String escapeBytes(ByteString input) {
         StringBuilder builder = new StringBuilder(input.size());
 
         for (int i = 0; i < input.size(); i++) {
 
-            byte b = input.c(i);
+            byte b = input.byteAt(i);
 
             switch (b) {
 
@@ -184,23 +220,23 @@ public abstract class WearSyncHelper {
         return builder.toString();
     }
 
-    public static final bd4 getSuperclassScope(rz4 classDescriptor) {
+    public static final LazyJavaStaticClassScope getSuperclassScope(ClassDescriptor classDescriptor) {
         classDescriptor.getClass();
 
         // Find the first supertype that is a class or enum class
-        for (z64 supertype : (Iterable<z64>) classDescriptor.S().j0().c()) {
-            if (!o64.x(supertype)) {
+        for (KotlinType supertype : (Iterable<KotlinType>) classDescriptor.getDefaultType().getConstructor().getSupertypes()) {
+            if (!KotlinBuiltIns.isAnyOrNullableAny(supertype)) {
 
-                pr0 descriptor = supertype.j0().a();
+                ClassifierDescriptor descriptor = supertype.getConstructor().getDeclarationDescriptor();
 
-                if (yn1.m(descriptor, ar0.CLASS) || yn1.m(descriptor, ar0.ENUM_CLASS)) {
+                if (DescriptorUtils.isClass(descriptor) || DescriptorUtils.isEnumClass(descriptor)) {
 
-                    rz4 superclass = (rz4) descriptor;
+                    ClassDescriptor superclass = (ClassDescriptor) descriptor;
 
                     // Use the supertype's scope if it has the expected kind, else look further up
-                    gu4 scope = superclass.j0();
+                    MemberScope scope = superclass.getStaticScope();
 
-                    bd4 result = scope instanceof bd4 ? (bd4) scope : null;
+                    LazyJavaStaticClassScope result = scope instanceof LazyJavaStaticClassScope ? (LazyJavaStaticClassScope) scope : null;
 
                     if (result == null) {
 
@@ -239,7 +275,7 @@ public abstract class WearSyncHelper {
                 continue;
             }
 
-            Bitmap bmp = p69.a(ctx, image, 48);
+            Bitmap bmp = CoinIconLoader.load(ctx, image, 48);
 
             if (bmp == null) continue;
 
@@ -256,13 +292,13 @@ public abstract class WearSyncHelper {
                 try {
                     throw error;
                 } finally {
-                    qu9.j(baos, error);
+                    CloseableKt.closeFinally(baos, error);
                 }
             }
 
             baos.close();
 
-            qq9.H(data);
+            Objects.requireNonNull(data);
 
             iconAssets.put(symbol, new Asset(data, null, null, null));
         }
@@ -280,13 +316,13 @@ public abstract class WearSyncHelper {
 
         if (hiddenRaw != null) {
 
-            so3 hiddenRange = qu9.W(0, hiddenRaw.length());
+            IntRange hiddenRange = RangesKt.until(0, hiddenRaw.length());
 
             ArrayList hiddenList = new ArrayList();
 
-            to3 iterator = hiddenRange.iterator();
+            IntIterator iterator = hiddenRange.iterator();
 
-            while (iterator.c) {
+            while (iterator.hasNext()) {
 
                 String t = hiddenRaw.optString(iterator.nextInt());
 
@@ -295,10 +331,10 @@ public abstract class WearSyncHelper {
                 if (symbol != null) hiddenList.add(symbol);
             }
 
-            hiddenSet = dv0.s1(hiddenList);
+            hiddenSet = CollectionsKt.toSet(hiddenList);
         } else {
 
-            hiddenSet = q42.a;
+            hiddenSet = SetsKt.emptySet();
         }
 
         JSONArray orderRaw = settings.optJSONArray("coinOrder");
@@ -306,13 +342,13 @@ public abstract class WearSyncHelper {
         List orderList;
         if (orderRaw != null) {
 
-            so3 orderRange = qu9.W(0, orderRaw.length());
+            IntRange orderRange = RangesKt.until(0, orderRaw.length());
 
             ArrayList symbols = new ArrayList();
 
-            to3 iterator = orderRange.iterator();
+            IntIterator iterator = orderRange.iterator();
 
-            while (iterator.c) {
+            while (iterator.hasNext()) {
 
                 String t = orderRaw.optString(iterator.nextInt());
 
@@ -324,12 +360,12 @@ public abstract class WearSyncHelper {
             orderList = symbols;
         } else {
 
-            orderList = k42.a;
+            orderList = CollectionsKt.emptyList();
         }
 
-        pv indexedOrder = dv0.u1(orderList);
+        Iterable<IndexedValue> indexedOrder = CollectionsKt.withIndex(orderList);
 
-        int expectedSize = xq4.U(ev0.t0(indexedOrder, 10));
+        int expectedSize = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexedOrder, 10));
 
         int capacity = expectedSize < 16 ? 16 : expectedSize;
 
@@ -339,22 +375,20 @@ public abstract class WearSyncHelper {
 
         while (true) {
 
-            yz1 indexedIterator = (yz1) iterator;
+            if (!iterator.hasNext()) break;
 
-            if (!indexedIterator.b.hasNext()) break;
+            IndexedValue sk = (IndexedValue) iterator.next();
 
-            sk3 sk = (sk3) indexedIterator.next();
-
-            orderMap.put((String) sk.b, sk.a);
+            orderMap.put((String) sk.getValue(), sk.getIndex());
         }
 
-        so3 allRange = qu9.W(0, all.length());
+        IntRange allRange = RangesKt.until(0, all.length());
 
         ArrayList allCoins = new ArrayList();
 
-        to3 iterator2 = allRange.iterator();
+        IntIterator iterator2 = allRange.iterator();
 
-        while (iterator2.c) {
+        while (iterator2.hasNext()) {
 
             JSONObject coin = all.optJSONObject(iterator2.nextInt());
 
@@ -373,21 +407,21 @@ public abstract class WearSyncHelper {
             }
         }
 
-        pv indexedVisible = dv0.u1((Iterable) visible);
+        Iterable<IndexedValue> indexedVisible = CollectionsKt.withIndex((Iterable) visible);
 
         Function1[] selectors = new Function1[2];
 
-        selectors[0] = new o68(orderMap, 7);
+        selectors[0] = (Function1<IndexedValue, Comparable>) v -> (Integer) orderMap.getOrDefault(((JSONObject) v.getValue()).optString("symbol"), Integer.MAX_VALUE);
 
-        selectors[1] = new eg8(29);
+        selectors[1] = (Function1<IndexedValue, Comparable>) IndexedValue::getIndex;
 
-        Iterable sorted = (Iterable) dv0.g1(indexedVisible, new qx0(selectors, 0));
+        Iterable sorted = (Iterable) CollectionsKt.sortedWith(indexedVisible, ComparisonsKt.compareBy(selectors));
 
-        ArrayList result = new ArrayList(ev0.t0(sorted, 10));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
 
         for (Object elem2 : sorted) {
 
-            result.add(((JSONObject) ((sk3) elem2).b));
+            result.add(((JSONObject) ((IndexedValue) elem2).getValue()));
         }
 
         return result;
@@ -399,26 +433,26 @@ public abstract class WearSyncHelper {
 
         try {
 
-            mc7 cfg = new mc7(ctx, 1);
+            CryptoSettings cfg = new CryptoSettings(ctx, 1);
 
-            JSONObject s = cfg.O();
+            JSONObject s = cfg.settings();
 
-            ArrayList coins = sortVisibleCoins(cfg.P(), s);
+            ArrayList coins = sortVisibleCoins(cfg.watchlistCoins(), s);
 
             JSONArray coinsArr = new JSONArray();
 
-            for (JSONObject coin : (List<JSONObject>) dv0.h1(coins, 8)) {
+            for (JSONObject coin : (List<JSONObject>) CollectionsKt.take(coins, 8)) {
 
                 JSONObject obj = new JSONObject().put("symbol", coin.optString("symbol")).put("price", coin.optString("priceFormatted", coin.optString("price"))).put("changePct", coin.optDouble("changePct", 0.0));
 
                 coinsArr.put(obj);
             }
 
-            String json = new JSONObject().put("coins", coinsArr).put("currency", cfg.H()).put("updatedAtMs", cfg.N()).toString();
+            String json = new JSONObject().put("coins", coinsArr).put("currency", cfg.currency()).put("updatedAtMs", cfg.updatedAtMs()).toString();
 
             json.getClass();
 
-            sendDataRequest(ctx, "/cryptoc/prices", json, loadIconAssets(ctx, dv0.h1(coins, 8)));
+            sendDataRequest(ctx, "/cryptoc/prices", json, loadIconAssets(ctx, CollectionsKt.take(coins, 8)));
 
         } catch (Throwable throwable) {
 
@@ -429,19 +463,19 @@ public abstract class WearSyncHelper {
     public static void syncPortfolio(Context ctx) {
         ctx.getClass();
         try {
-            mc7 cfg = new mc7(ctx, 1);
-            JSONObject s = cfg.O();
+            CryptoSettings cfg = new CryptoSettings(ctx, 1);
+            JSONObject s = cfg.settings();
 
             if (!s.optBoolean("portfolioEnabled", true)) {
                 String p = new JSONObject().put("enabled", false).toString();
                 p.getClass();
-                sendDataRequest(ctx, "/cryptoc/portfolio", p, l42.a);
+                sendDataRequest(ctx, "/cryptoc/portfolio", p, MapsKt.emptyMap());
                 return;
             }
 
-            boolean privacy = cfg.L();
-            String curr = cfg.H();
-            JSONArray holdings = cfg.K();
+            boolean privacy = cfg.privacy();
+            String curr = cfg.currency();
+            JSONArray holdings = cfg.holdings();
 
             double totalVal = 0.0;
             double totalPnL = 0.0;
@@ -469,7 +503,7 @@ public abstract class WearSyncHelper {
 
                         if (!privacy && topHoldings.length() < 8) {
 
-                            topHoldings.put(new JSONObject().put("symbol", h.optString("symbol")).put("value", s08.h(amountPrice, curr)).put("changePct", percentage));
+                            topHoldings.put(new JSONObject().put("symbol", h.optString("symbol")).put("value", CurrencyFormat.compact(amountPrice, curr)).put("changePct", percentage));
                         }
                     }
                 }
@@ -478,23 +512,23 @@ public abstract class WearSyncHelper {
             // Profit relative to the value before the change
             double previousVal = totalVal - totalPnL;
             double pnlPct = Math.abs(previousVal) < 1e-07 ? 0.0 : (totalPnL / previousVal) * 100.0;
-            JSONObject result = new JSONObject().put("enabled", true).put("locked", privacy).put("hasHoldings", totalVal > 0.0).put("faceBalance", s.optBoolean("faceBalance", false)).put("pnlPct", pnlPct).put("currency", curr).put("updatedAtMs", cfg.N()).put("holdings", topHoldings);
+            JSONObject result = new JSONObject().put("enabled", true).put("locked", privacy).put("hasHoldings", totalVal > 0.0).put("faceBalance", s.optBoolean("faceBalance", false)).put("pnlPct", pnlPct).put("currency", curr).put("updatedAtMs", cfg.updatedAtMs()).put("holdings", topHoldings);
 
             if (!privacy) {
-              result.put("total", s08.g(totalVal, curr));
+              result.put("total", CurrencyFormat.format(totalVal, curr));
 
               String prefix = (totalPnL >= 0.0) ? "+" : "-";
-              result.put("pnl", prefix.concat(s08.g(Math.abs(totalPnL), curr)));
+              result.put("pnl", prefix.concat(CurrencyFormat.format(Math.abs(totalPnL), curr)));
 
             }
 
-            so3 holdingsRange = qu9.W(0, holdings.length());
+            IntRange holdingsRange = RangesKt.until(0, holdings.length());
 
             ArrayList allHoldings = new ArrayList();
 
-            to3 iterator = holdingsRange.iterator();
+            IntIterator iterator = holdingsRange.iterator();
 
-            while (iterator.c) {
+            while (iterator.hasNext()) {
 
                 JSONObject holding = holdings.optJSONObject(iterator.nextInt());
 
@@ -521,13 +555,7 @@ public abstract class WearSyncHelper {
         boolean empty;
 
         try {
-            rf9 apiClient = new yf2(c, null, u59.a, t59.a, x63.c).i;
-
-            y3a nodesCall = new y3a(apiClient, 1);
-
-            (apiClient.a).b(0, nodesCall);
-
-            Object nodes = Tasks.await(jh5.s0(nodesCall, ja5.t), 3L, TimeUnit.SECONDS);
+            Object nodes = Tasks.await(Wearable.getNodeClient(c).getConnectedNodes(), 3L, TimeUnit.SECONDS);
 
             nodes.getClass();
 
@@ -538,12 +566,12 @@ public abstract class WearSyncHelper {
             return;
         }
 
-        mc7 prefs = new mc7(c, 1);
+        CryptoSettings prefs = new CryptoSettings(c, 1);
 
         try {
-            String key = ((JSONObject) prefs.b).optString("wearPaired", "cc.wearPaired");
+            String key = ((JSONObject) prefs.keys).optString("wearPaired", "cc.wearPaired");
 
-            ((MMKV) prefs.c).b(key, !empty ? "1" : "0");
+            ((MMKV) prefs.store).b(key, !empty ? "1" : "0");
         } catch (Exception e) {
             Log.e("cryptocWidget", "saveWearPaired: " + e);
         }
@@ -551,36 +579,28 @@ public abstract class WearSyncHelper {
 
     public static void sendDataRequest(Context c, String path, String payload, Map assets) {
 
-      Parcelable.Creator<d86> creator = d86.CREATOR;
-
         if (TextUtils.isEmpty(path)) {
 
-            pr.j("An empty path was supplied.");
-
-            return;
+            throw new IllegalArgumentException("An empty path was supplied.");
         }
 
         if (!path.startsWith("/")) {
 
-            pr.j("A path must start with a single / .");
-
-            return;
+            throw new IllegalArgumentException("A path must start with a single / .");
         }
 
         if (path.startsWith("//")) {
 
-            pr.j("A path must start with a single / .");
-
-            return;
+            throw new IllegalArgumentException("A path must start with a single / .");
         }
 
         Uri wearUri = new Uri.Builder().scheme("wear").path(path).build();
 
-        qq9.I(wearUri, "uri must not be null");
+        Objects.requireNonNull(wearUri, "uri must not be null");
 
         Bundle bundle = new Bundle();
 
-        d86 request = new d86(wearUri, bundle, null, 1800000L);
+        PutDataRequest request = new PutDataRequest(wearUri, bundle, null, 1800000L);
 
         Map map = new HashMap();
 
@@ -597,71 +617,28 @@ public abstract class WearSyncHelper {
 
         map.put("ts", System.currentTimeMillis());
 
-        y63 client = new yf2(c, null, u59.a, t59.a, x63.c);
+        DataClient client = Wearable.getDataClient(c);
 
         ArrayList assetList = new ArrayList();
 
-        mt9 mapBuilder = oja.l();
+        Struct.Builder mapBuilder = newBuilder();
 
         Set keys = map.keySet();
 
         TreeSet sortedKeys = new TreeSet(keys);
 
-        ArrayList entries = new ArrayList();
-
         for (String keyEntry : (TreeSet<String>) sortedKeys) {
 
             Object listValue = map.get(keyEntry);
 
-            mt9 entryBuilder = hia.l();
-
-            entryBuilder.c();
-
-            hia.m((hia) entryBuilder.b, keyEntry);
-
-            bha encoded = w58.m(listValue, assetList);
-
-            entryBuilder.c();
-
-            hia.n((hia) entryBuilder.b, encoded);
-
-            entries.add((hia) entryBuilder.a());
+            mapBuilder.putFields(keyEntry, DataMapValues.encode(listValue, assetList));
         }
 
-        mapBuilder.c();
+        MessageLite message = mapBuilder.build();
 
-        oja.m((oja) mapBuilder.b, entries);
+        byte[] data = message.toByteArray();
 
-        pt9 message = (oja) mapBuilder.a();
-
-        byte[] data;
-
-        try {
-            int size = message.d();
-
-            data = new byte[size];
-
-            hr9 output = new hr9(size, data);
-
-            ly9 schema = cy9.c.a(oja.class);
-
-            dc5 writer = output.a;
-
-            if (writer == null) {
-                writer = new dc5(output);
-            }
-
-            schema.e(message, writer);
-
-            if (size - output.d != 0) {
-                throw new IllegalStateException("Did not write as much data as expected.");
-            }
-        } catch (IOException ioException) {
-            fg6.j(nc3.n("Serializing ", oja.class.getName(), " to a byte array threw an IOException (should never happen)."), ioException);
-            return;
-        }
-
-        request.c = data;
+        request.setData(data);
 
         int count = assetList.size();
 
@@ -673,16 +650,12 @@ public abstract class WearSyncHelper {
 
             if (field == null) {
 
-                fg6.s("asset key cannot be null: ".concat(String.valueOf(asset)));
-
-                return;
+                throw new NullPointerException("asset key cannot be null: ".concat(String.valueOf(asset)));
             }
 
             if (asset == null) {
 
-                fg6.s("asset cannot be null: key=".concat(field));
-
-                return;
+                throw new NullPointerException("asset cannot be null: key=".concat(field));
             }
 
             if (Log.isLoggable("DataMap", 3)) {
@@ -690,18 +663,12 @@ public abstract class WearSyncHelper {
                 Log.d("DataMap", "asPutDataRequest: adding asset: " + field + " " + asset.toString());
             }
 
-            request.b.putParcelable(field, asset);
+            request.putAsset(field, asset);
         }
 
-        request.d = 0L;
+        request.setUrgent();
 
-        rf9 apiClient = client.i;
-
-        ku9 putCall = new ku9(apiClient, request);
-
-        (apiClient.a).b(0, putCall);
-
-        jh5.s0(putCall, e22.C).addOnFailureListener(new dm2(path, 5));
+        client.putDataItem(request).addOnFailureListener(e -> Log.w("cryptocWidget", "WearSync: put failed for " + path, e));
     }
 
     public static String getSystemProperty(String name) {

@@ -15,6 +15,8 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactHost;
 import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsCxxInterop;
 import com.facebook.react.soloader.OpenSourceMergedSoMapping;
 import com.facebook.react.views.view.WindowUtilKt;
@@ -46,10 +48,19 @@ import unnamed.StableFeatureFlagOverride;
 import unnamed.StringFormatter;
 import unnamed.UnsupportedFlagHandler;
 
-public final class MainApplication extends Application {
+public final class MainApplication extends Application implements ReactApplication {
+
+    /** Startup flags read when the React host is built; none are set. */
+    public static int flags;
 
     public final ErrorCompanion reactHostHolder =
             new ErrorCompanion(new ModuleTaskRunner(this, 23));
+
+    /** The React host, created on first use by reactHostHolder. */
+    @Override
+    public ReactHost getReactHost() {
+        return (ReactHost) reactHostHolder.getValue();
+    }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {

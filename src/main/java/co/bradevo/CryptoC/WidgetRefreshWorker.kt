@@ -91,7 +91,7 @@ class WidgetRefreshWorker(
                     var connection: HttpURLConnection? = null
                     try {
                         val encodedUid = URLEncoder.encode(analyticsUserId, "UTF-8")
-                        connection = (URL("https://coinwidget.example/api/widgetPing?uid=$encodedUid&platform=android&surface=$surface").openConnection() as HttpURLConnection).apply {
+                        connection = (URL("${priceServer()}/api/widgetPing?uid=$encodedUid&platform=android&surface=$surface").openConnection() as HttpURLConnection).apply {
                             requestMethod = "GET"
                             connectTimeout = 5000
                             readTimeout = 5000
@@ -211,12 +211,16 @@ class WidgetRefreshWorker(
     }
 
     companion object {
+        /** Base URL of the price backend; the system property cryptoc.priceServer overrides it. */
+        @JvmStatic
+        fun priceServer(): String = System.getProperty("cryptoc.priceServer") ?: "https://coinwidget.example"
+
         /** Fetches prices for the given symbols in batches of 10 and merges them into one object. */
         @JvmStatic
         @Throws(Exception::class)
         fun fetchPrices(currency: String, symbols: List<String>): JSONObject {
             val merged = JSONObject()
-            val baseUrl = "https://coinwidget.example/api/widgetPrices"
+            val baseUrl = "${priceServer()}/api/widgetPrices"
             // For example, 23 symbols give three requests, with 10, 10 and 3 symbols.
             for (batch in symbols.chunked(10)) {
                 val symStr = batch.joinToString(",") { URLEncoder.encode(it, "UTF-8") }

@@ -206,7 +206,6 @@ class PrivacyBridgeModule(reactContext: ReactApplicationContext) :
         const val NAME = "PrivacyBridge"
 
         /** Most recently created instance, used by [onUserLeaveHint]. */
-        @JvmField
         var active: PrivacyBridgeModule? = null
 
         /** Forwards the host activity's user-leave hint to the active module. */

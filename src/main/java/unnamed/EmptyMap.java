@@ -1,0 +1,11 @@
+/*
+ * The shared empty map.
+ */
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class EmptyMap {
+    public static final Map INSTANCE = Collections.emptyMap();
+}

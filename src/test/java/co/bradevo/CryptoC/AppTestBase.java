@@ -1,0 +1,109 @@
+package co.bradevo.CryptoC;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.glance.appwidget.GlanceAppWidgetManager;
+
+import com.android.billingclient.api.TestPurchases;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactContext;
+import com.google.android.gms.wearable.Wearable;
+import com.google.android.play.core.appupdate.PlayStoreUpdates;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import co.bradevo.CryptoC.privacy.PrivacyBridgeModule;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.BootSplashState;
+import unnamed.BugsnagHolder;
+import unnamed.CryptoSettings;
+import unnamed.ReactAppHelper;
+import unnamed.ReactHostHolder;
+import unnamed.UpdateComponentHolder;
+
+/** Starts the app as the system does and resets the process-wide state each test leaves behind. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static int nextWidgetId = 1;
+
+    @After
+    public void resetProcessState() {
+        BugsnagHolder.client = null;
+        ReactHostHolder.reactHost = null;
+        ReactAppHelper.lifecycleListeners = null;
+        MainActivity.widgetSetupDone = false;
+        BootSplashState.themeResId = -1;
+        UpdateComponentHolder.component = null;
+        PrivacyBridgeModule.Companion.setActive(null);
+        PlayStoreUpdates.INSTANCE.setAvailableVersionCode(0L);
+        PlayStoreUpdates.INSTANCE.setStalenessDays(null);
+        PlayStoreUpdates.INSTANCE.setInstallStatus(PlayStoreUpdates.UNKNOWN);
+        FirebaseMessaging.getInstance().topics.clear();
+        Wearable.connectedNodes.clear();
+        Wearable.dataItems.clear();
+        Wearable.delivered.clear();
+        GlanceAppWidgetManager.Companion.getRendered().clear();
+        GlanceAppWidgetManager.Companion.getPreviews().clear();
+        TestPurchases.clear();
+    }
+
+    protected MainApplication app() {
+        return (MainApplication) RuntimeEnvironment.getApplication();
+    }
+
+    protected ActivityController<MainActivity> start(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    protected ReactContext reactContext() {
+        return app().getReactHost().getCurrentReactContext();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends NativeModule> T module(String name) {
+        return (T) reactContext().getNativeModule(name);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a promise settled off the main thread, running main-thread work meanwhile. */
+    protected static PromiseImpl await(PromiseImpl promise) throws InterruptedException {
+        for (int i = 0; i < 500 && !promise.isSettled(); i++) {
+            idle();
+            promise.await(10);
+        }
+        return promise;
+    }
+
+    protected int placeWidget(Class<?> receiver) {
+        int id = nextWidgetId++;
+        shadowOf(AppWidgetManager.getInstance(app())).bindAppWidgetId(id, new ComponentName(app(), receiver));
+        return id;
+    }
+
+    protected CryptoSettings settings() {
+        return new CryptoSettings(app(), 1);
+    }
+
+    protected void storeCoins(String watchlist, String holdings) throws Exception {
+        settings().saveWatchlist(new JSONArray(watchlist));
+        settings().saveHoldings(new JSONArray(holdings));
+    }
+}

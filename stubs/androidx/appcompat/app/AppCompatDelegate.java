@@ -1,0 +1,17 @@
+// Stand-in for AppCompat's night-mode switch (the AppCompat library is not on the class path).
+package androidx.appcompat.app;
+
+public final class AppCompatDelegate {
+    public static final int MODE_NIGHT_FOLLOW_SYSTEM = -1;
+    public static final int MODE_NIGHT_NO = 1;
+    public static final int MODE_NIGHT_YES = 2;
+    private static int defaultNightMode = MODE_NIGHT_FOLLOW_SYSTEM;
+
+    public static void setDefaultNightMode(int mode) {
+        defaultNightMode = mode;
+    }
+
+    public static int getDefaultNightMode() {
+        return defaultNightMode;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Play Billing client (Google Play is not here): a response code and message.
+package com.android.billingclient.api;
+
+public final class BillingResult {
+    private final int responseCode;
+    private final String debugMessage;
+
+    public BillingResult(int responseCode, String debugMessage) {
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
+    }
+
+    public int getResponseCode() { return responseCode; }
+    public String getDebugMessage() { return debugMessage; }
+}

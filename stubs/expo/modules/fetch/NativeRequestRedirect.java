@@ -1,0 +1,6 @@
+// Stand-in for expo-fetch's redirect option.
+package expo.modules.fetch;
+
+public enum NativeRequestRedirect {
+    FOLLOW, ERROR, MANUAL
+}

@@ -1,0 +1,5 @@
+// Stand-in for the context a transaction action runs in.
+package unnamed;
+
+public final class ActionContext {
+}

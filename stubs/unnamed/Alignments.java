@@ -1,0 +1,4 @@
+// Stand-in for Compose's alignments.
+package unnamed;
+
+public enum Alignments { CENTER }

@@ -1,0 +1,73 @@
+// Stand-in for Compose UI's modifier-node internals (the Compose runtime is not on the class path):
+// elements that create and update nodes, the offset, proxy and shadow nodes, and a layer that
+// counts its invalidations.
+package unnamed
+
+abstract class ModifierNode
+
+abstract class SimpleNodeElement {
+    abstract fun createNode(): ModifierNode
+    abstract fun updateNode(node: ModifierNode)
+}
+
+class OffsetNode : ModifierNode() {
+    var zOffsetX = 0f
+    var zOffsetY = 0f
+}
+
+class ProxyNode : ModifierNode()
+
+class ProxyHolder(val node: ProxyNode)
+
+object Dimensions {
+    fun areEqual(a: Float, b: Float) = a.compareTo(b) == 0
+}
+
+class ShadowShape
+
+class ShadowBrush
+
+class LayerNode {
+    var invalidations = 0
+
+    fun invalidateLayer() {
+        invalidations++
+    }
+}
+
+class ShadowNode(
+    var xElevation: Float, var xOffsetX: Float, var xOffsetY: Float, var xAmbientColor: Long, var xSpotColor: Long,
+    var xShape: ShadowShape, var xAmbientBrush: ShadowBrush, var xSpotBrush: ShadowBrush, var xBlock: Function1<*, *>,
+) : ModifierNode() {
+    val layerNode = LayerNode()
+}
+
+/** Base of shadow elements: their drawing values, compared and hashed together. */
+abstract class NodeElement<N : ModifierNode> {
+    abstract val elevation: Float
+    abstract val offsetX: Float
+    abstract val offsetY: Float
+    abstract val ambientColor: Long
+    abstract val spotColor: Long
+    abstract val ambientBrush: ShadowBrush
+    abstract val spotBrush: ShadowBrush
+
+    abstract fun createNode(): ModifierNode
+    abstract fun updateNode(node: ModifierNode)
+
+    fun updateShadowNode(node: ShadowNode) {
+        node.xElevation = elevation
+        node.xOffsetX = offsetX
+        node.xOffsetY = offsetY
+        node.xAmbientColor = ambientColor
+        node.xSpotColor = spotColor
+        node.xAmbientBrush = ambientBrush
+        node.xSpotBrush = spotBrush
+    }
+
+    private fun values() = listOf(elevation, offsetX, offsetY, ambientColor, spotColor, ambientBrush, spotBrush)
+
+    override fun equals(other: Any?) = other is NodeElement<*> && values() == other.values()
+
+    override fun hashCode() = values().hashCode()
+}

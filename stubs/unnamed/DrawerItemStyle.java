@@ -1,0 +1,4 @@
+// Stand-in for a drawer item style.
+package unnamed;
+
+public final class DrawerItemStyle {}

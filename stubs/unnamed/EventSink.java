@@ -1,0 +1,4 @@
+// Stand-in for Expo's event emitter service.
+package unnamed;
+
+public interface EventSink {}

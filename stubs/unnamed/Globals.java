@@ -1,0 +1,6 @@
+// Stand-in for the process-wide callback slot.
+package unnamed;
+
+public final class Globals {
+    public static Callback callback;
+}

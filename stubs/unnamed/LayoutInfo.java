@@ -1,0 +1,5 @@
+// Stand-in for Compose layout coordinates.
+package unnamed;
+
+public final class LayoutInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a local store saved across a suspension.
+package unnamed;
+
+public final class LocalStore {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Expo modules Record marker.
+package unnamed;
+
+public @interface RecordAnnotation {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Kotlin continuation passed to Resolver.resolve.
+package unnamed;
+
+public interface ResolveContinuation {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a resolver's request.
+package unnamed;
+
+public final class ResolveRequest {
+}

@@ -1,0 +1,4 @@
+// Stand-in for a Compose scale source.
+package unnamed;
+
+public class ScaleSource {}

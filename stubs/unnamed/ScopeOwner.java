@@ -1,0 +1,4 @@
+// Stand-in for a Compose scope owner.
+package unnamed;
+
+public class ScopeOwner {}

@@ -1,0 +1,10 @@
+// Stand-in for several libraries' React packages, one per kind; they register nothing the app holds.
+package unnamed;
+
+public final class SharedReactPackage implements AppPackage {
+    public final int kind;
+
+    public SharedReactPackage(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a storage library's configuration.
+package unnamed;
+
+public final class StorageConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a storage library's stored entry.
+package unnamed;
+
+public final class StorageEntry {
+}

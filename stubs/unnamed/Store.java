@@ -1,0 +1,4 @@
+// Stand-in for a Compose values store.
+package unnamed;
+
+public interface Store {}

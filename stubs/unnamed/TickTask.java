@@ -1,0 +1,24 @@
+// Stand-in for a Compose frame-clock tick: records which frame the elapsed time falls in.
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class TickTask implements Function2<Object, Continuation<? super Unit>, Object> {
+    private final MutableLong elapsed;
+    private final MutableLong frameNanos;
+    private final FrameTicker ticker;
+
+    public TickTask(MutableLong elapsed, MutableLong frameNanos, FrameTicker ticker, long nowNanos, Continuation<?> completion) {
+        this.elapsed = elapsed;
+        this.frameNanos = frameNanos;
+        this.ticker = ticker;
+    }
+
+    @Override
+    public Object invoke(Object scope, Continuation<? super Unit> continuation) {
+        ticker.frames.add(elapsed.value / frameNanos.value);
+        return Unit.INSTANCE;
+    }
+}

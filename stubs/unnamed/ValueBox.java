@@ -1,0 +1,6 @@
+// Stand-in for a Compose node holding a transform.
+package unnamed;
+
+public final class ValueBox {
+    public Transform transform;
+}

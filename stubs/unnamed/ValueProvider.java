@@ -1,0 +1,4 @@
+// Stand-in for a Compose value provider.
+package unnamed;
+
+public interface ValueProvider {}
