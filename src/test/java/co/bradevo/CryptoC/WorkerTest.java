@@ -71,10 +71,10 @@ public class WorkerTest extends AppTestBase {
 
     @Test
     public void widgetUpdateRefreshesPricesInBatchesPingsAndRedraws() throws Exception {
+        long before = System.currentTimeMillis();
         storeCoinsInEuro();
         store().b("cc.analyticsUserId", "user 1");
         int id = placeWidget(CoinListWidgetReceiver.class);
-        long before = System.currentTimeMillis();
         app().sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
             .setComponent(new ComponentName(app(), CoinListWidgetReceiver.class))
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
