@@ -1,4 +1,4 @@
-// Stand-in for React Native's PromiseImpl (the host framework): records how the promise settled.
+// Test-side Promise, as JavaScript hands one to a @ReactMethod: records how it settled.
 package com.facebook.react.bridge;
 
 import java.util.concurrent.CountDownLatch;
