@@ -92,7 +92,7 @@ public class BillingClient {
         BillingFlowParams.ProductDetailsParams item = params.products.get(0);
         ProductDetails details = PlayStore.catalog.get(item.details.getProductId());
         if (details == null) return result(BillingResponseCode.ITEM_UNAVAILABLE, "Item is unavailable");
-        if (PlayStore.ownedProduct(details.getProductId()) != null) {
+        if (params.update == null && PlayStore.ownedProduct(details.getProductId()) != null) {
             return result(BillingResponseCode.ITEM_ALREADY_OWNED, "Item is already owned");
         }
         ProductDetails.SubscriptionOfferDetails offer = null;
