@@ -1,9 +1,6 @@
 package co.bradevo.CryptoC;
 
-import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import co.bradevo.CryptoC.widget.CoinListWidgetReceiver;
 
@@ -11,9 +8,6 @@ import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.Wearable;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.protobuf.Struct;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -48,9 +42,7 @@ public class AppRun extends AppTestBase {
         print("watchlist before", settings().watchlistCoins());
         // A widget is placed and the system sends its update broadcast, which enqueues the worker.
         int id = placeWidget(CoinListWidgetReceiver.class);
-        app().sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-            .setComponent(new ComponentName(app(), CoinListWidgetReceiver.class))
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+        sendWidgetUpdate(CoinListWidgetReceiver.class, id);
         for (int i = 0; i < 1000 && settings().holdings().getJSONObject(0).getDouble("price") == 1; i++) {
             idle();
             Thread.sleep(10);
@@ -64,11 +56,7 @@ public class AppRun extends AppTestBase {
     public void wear() throws Exception {
         if (!"false".equals(System.getProperty("node"))) Wearable.connectedNodes.add(() -> "watch-1");
         String icon = "http://icons.invalid/btc.png";
-        File cached = new File(app().getCacheDir(), "coin-icons/" + Integer.toUnsignedString(icon.hashCode()));
-        cached.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(cached)) {
-            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        cacheIcon(icon);
         storeCoins("[{\"symbol\":\"BTC\",\"price\":64250.5,\"changePct\":2.4,\"imageUrl\":\"" + icon + "\"},"
             + "{\"symbol\":\"ETH\",\"price\":3120.75,\"changePct\":-1.2}]", "[]");
         print("connected nodes", Wearable.connectedNodes.size());

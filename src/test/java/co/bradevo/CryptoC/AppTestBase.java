@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.glance.appwidget.GlanceAppWidgetManager;
@@ -18,6 +19,9 @@ import com.google.android.play.core.appupdate.PlayStoreUpdates;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import co.bradevo.CryptoC.privacy.PrivacyBridgeModule;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -96,6 +100,22 @@ public abstract class AppTestBase {
         int id = nextWidgetId++;
         shadowOf(AppWidgetManager.getInstance(app())).bindAppWidgetId(id, new ComponentName(app(), receiver));
         return id;
+    }
+
+    /** The system's update broadcast for a placed widget, which enqueues the price refresh. */
+    protected void sendWidgetUpdate(Class<?> receiver, int id) {
+        app().sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            .setComponent(new ComponentName(app(), receiver))
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+    }
+
+    /** Puts an icon for {@code url} where the icon loader caches downloads. */
+    protected void cacheIcon(String url) throws Exception {
+        File file = new File(app().getCacheDir(), "coin-icons/" + Integer.toUnsignedString(url.hashCode()));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     protected CryptoSettings settings() {

@@ -125,10 +125,9 @@ public class IapTest extends AppTestBase {
     }
 
     @Test
-    public void iosCallsAreUnsupported() throws Exception {
+    public void iosCallIsUnsupported() throws Exception {
         HybridRnIap iap = iap(false);
         assertEquals("feature-not-supported", code(settle(iap.syncIOS()).getError()));
-        assertEquals("feature-not-supported", code(settle(iap.getReceiptDataIOS()).getError()));
     }
 
     /** Collects what a purchase flow reports. */

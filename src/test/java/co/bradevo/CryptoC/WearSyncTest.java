@@ -5,15 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.Wearable;
 import com.google.protobuf.Struct;
 import com.tencent.mmkv.MMKV;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -29,14 +25,6 @@ public class WearSyncTest extends AppTestBase {
     @Before
     public void pairWatch() {
         Wearable.connectedNodes.add(() -> "watch-1");
-    }
-
-    private void cacheIcon(String url) throws Exception {
-        File file = new File(app().getCacheDir(), "coin-icons/" + Integer.toUnsignedString(url.hashCode()));
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     private static Struct fields(String uri) throws Exception {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
@@ -75,9 +73,7 @@ public class WorkerTest extends AppTestBase {
         storeCoinsInEuro();
         store().b("cc.analyticsUserId", "user 1");
         int id = placeWidget(CoinListWidgetReceiver.class);
-        app().sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-            .setComponent(new ComponentName(app(), CoinListWidgetReceiver.class))
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+        sendWidgetUpdate(CoinListWidgetReceiver.class, id);
         idle();
         for (int i = 0; i < 500 && find(settings().holdings(), "BNB").getDouble("price") == 1; i++) Thread.sleep(10);
 
