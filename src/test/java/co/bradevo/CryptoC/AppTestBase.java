@@ -4,11 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.glance.appwidget.GlanceAppWidgetManager;
+import androidx.work.CoroutineWorker;
+import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
 
 import com.android.billingclient.api.TestPurchases;
 import com.facebook.react.bridge.NativeModule;
@@ -22,6 +28,9 @@ import co.bradevo.CryptoC.privacy.PrivacyBridgeModule;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.Future;
+
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -43,8 +52,26 @@ import unnamed.UpdateComponentHolder;
 public abstract class AppTestBase {
     private static int nextWidgetId = 1;
 
+    /** Does nothing; queued behind a test's work, it marks when that work is done. */
+    public static class NoWork extends CoroutineWorker {
+        public NoWork(Context context, WorkerParameters params) {
+            super(context, params);
+        }
+
+        @Override
+        public Object doWork(Continuation<? super ListenableWorker.Result> continuation) {
+            return ListenableWorker.Result.success();
+        }
+    }
+
     @After
-    public void resetProcessState() {
+    public void resetProcessState() throws InterruptedException {
+        // Work a test left queued would otherwise run against the next test's store.
+        Future<ListenableWorker.Result> queued = WorkManager.getInstance(app()).enqueue(OneTimeWorkRequest.from(NoWork.class)).getResult();
+        for (int i = 0; i < 3000 && !queued.isDone(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
         BugsnagHolder.client = null;
         ReactHostHolder.reactHost = null;
         ReactAppHelper.lifecycleListeners = null;

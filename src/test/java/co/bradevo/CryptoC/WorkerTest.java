@@ -75,7 +75,8 @@ public class WorkerTest extends AppTestBase {
         int id = placeWidget(CoinListWidgetReceiver.class);
         sendWidgetUpdate(CoinListWidgetReceiver.class, id);
         idle();
-        for (int i = 0; i < 500 && find(settings().holdings(), "BNB").getDouble("price") == 1; i++) Thread.sleep(10);
+        // The update time is written last, once both lists are saved.
+        for (int i = 0; i < 500 && settings().updatedAtMs() < before; i++) Thread.sleep(10);
 
         JSONArray watchlist = settings().watchlistCoins();
         assertEquals(59110.46, find(watchlist, "BTC").getDouble("price"), 1e-6);
@@ -86,7 +87,6 @@ public class WorkerTest extends AppTestBase {
         assertEquals(7, find(watchlist, "NOPE").getDouble("price"), 0);
         assertEquals(542.8, find(settings().holdings(), "BNB").getDouble("price"), 1e-6);
         assertEquals(0.6, find(settings().holdings(), "BNB").getDouble("change"), 0);
-        assertTrue(settings().updatedAtMs() >= before);
 
         long nextPing = CryptoSettings.dateFormat().parse(store().a("cc.widgetPingNextAt", "")).getTime();
         assertTrue(nextPing >= before + 72_000_000L - 1000);
