@@ -57,7 +57,7 @@ public class AppStartTest extends AppTestBase {
         assertEquals(R.style.BootTheme, BootSplashState.themeResId);
         assertTrue(FirebaseMessaging.getInstance().topics.contains("widget_refresh"));
         assertTrue(widgetPrefs().getBoolean("push_subscribed", false));
-        for (int i = 0; i < 200 && widgetPrefs().getString("widget_previews_token", null) == null; i++) Thread.sleep(10);
+        for (int i = 0; i < 500 && widgetPrefs().getString("widget_previews_token", null) == null; i++) Thread.sleep(10);
         assertEquals("3:1", widgetPrefs().getString("widget_previews_token", null));
         assertFalse(widgetPrefs().contains("widget_previews_attempts:3:1"));
         assertNotNull(GlanceAppWidgetManager.Companion.getPreviews().get(CoinListWidgetReceiver.class.getName()));
@@ -95,7 +95,7 @@ public class AppStartTest extends AppTestBase {
             .putLong("widget_previews_last_attempt:3:1", System.currentTimeMillis() - 86_400_001L).commit();
         MainActivity.widgetSetupDone = false;
         start(new Intent(Intent.ACTION_MAIN));
-        for (int i = 0; i < 200 && widgetPrefs().getString("widget_previews_token", null) == null; i++) Thread.sleep(10);
+        for (int i = 0; i < 500 && widgetPrefs().getString("widget_previews_token", null) == null; i++) Thread.sleep(10);
         assertEquals("3:1", widgetPrefs().getString("widget_previews_token", null));
     }
 

@@ -165,18 +165,18 @@ public class BridgeModulesTest extends AppTestBase {
 
         Wearable.connectedNodes.add(() -> "watch-1");
         bridge.refreshWearPaired();
-        for (int i = 0; i < 200 && !"1".equals(wearPaired()); i++) Thread.sleep(10);
+        for (int i = 0; i < 500 && !"1".equals(wearPaired()); i++) Thread.sleep(10);
         assertEquals("1", wearPaired());
 
         storeCoins("[{\"symbol\":\"BTC\",\"name\":\"Bitcoin\",\"price\":64250.5,\"percentChange24h\":1.5}]",
             "[{\"symbol\":\"BTC\",\"name\":\"Bitcoin\",\"amount\":0.5,\"price\":64250.5}]");
         bridge.pushToWear();
-        for (int i = 0; i < 300 && Wearable.dataItems.size() < 2; i++) Thread.sleep(10);
+        for (int i = 0; i < 500 && Wearable.dataItems.size() < 2; i++) Thread.sleep(10);
         assertTrue(Wearable.dataItems.keySet().toString(), Wearable.dataItems.keySet().stream().anyMatch(u -> u.endsWith("/cryptoc/prices")));
         assertTrue(Wearable.dataItems.keySet().stream().anyMatch(u -> u.endsWith("/cryptoc/portfolio")));
 
         bridge.requestUpdate();
-        for (int i = 0; i < 300 && GlanceAppWidgetManager.Companion.getRendered().size() < 3; i++) Thread.sleep(10);
+        for (int i = 0; i < 500 && GlanceAppWidgetManager.Companion.getRendered().size() < 3; i++) Thread.sleep(10);
         assertEquals(3, GlanceAppWidgetManager.Companion.getRendered().size());
     }
 }

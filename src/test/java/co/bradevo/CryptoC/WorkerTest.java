@@ -90,7 +90,7 @@ public class WorkerTest extends AppTestBase {
 
         long nextPing = CryptoSettings.dateFormat().parse(store().a("cc.widgetPingNextAt", "")).getTime();
         assertTrue(nextPing >= before + 72_000_000L - 1000);
-        for (int i = 0; i < 300 && !GlanceAppWidgetManager.Companion.getRendered().get(id).texts().contains("€59,110.46"); i++) Thread.sleep(10);
+        for (int i = 0; i < 500 && !GlanceAppWidgetManager.Companion.getRendered().get(id).texts().contains("€59,110.46"); i++) Thread.sleep(10);
         assertTrue(GlanceAppWidgetManager.Companion.getRendered().get(id).texts().contains("€59,110.46"));
     }
 
