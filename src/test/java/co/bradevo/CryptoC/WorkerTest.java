@@ -87,6 +87,7 @@ public class WorkerTest extends AppTestBase {
         assertEquals(7, find(watchlist, "NOPE").getDouble("price"), 0);
         assertEquals(542.8, find(settings().holdings(), "BNB").getDouble("price"), 1e-6);
         assertEquals(0.6, find(settings().holdings(), "BNB").getDouble("change"), 0);
+        assertTrue(settings().updatedAtMs() >= before);
 
         long nextPing = CryptoSettings.dateFormat().parse(store().a("cc.widgetPingNextAt", "")).getTime();
         assertTrue(nextPing >= before + 72_000_000L - 1000);
