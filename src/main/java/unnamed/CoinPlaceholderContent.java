@@ -138,7 +138,7 @@ public final class CoinPlaceholderContent implements ContentFunction {
                 // by 16 and 8 with a modifier built from this.title.
                 BoxLayout.box(
                         ModifierExtensions.combine(
-                                Paddings.padding(ShapeModifiers.roundedClip(BackgroundModifiers.withBackground(modifier, surface), 18.0F), 16.0F, 8.0F),
+                                Paddings.padding(BackgroundModifiers.withBackground(ShapeModifiers.roundedClip(modifier, 18.0F), surface), 16.0F, 8.0F),
                                 TitleModifiers.of(this.title, columnGroup)
                         ),
                         null,

@@ -81,7 +81,11 @@ public final class DispatchFunction2 implements Function2 {
       case 12: {
         ThreadBoundElement found = (ThreadBoundElement) a1;
         Element elem = (Element) a2;
-        // a1 is ignored: the result is a2 when it is thread-bound, otherwise null.
+        // An element already found in a1 is kept; otherwise the result is a2 when it is
+        // thread-bound, else null.
+        if (found != null) {
+          return found;
+        }
         return (elem instanceof ThreadBoundElement) ? (ThreadBoundElement) elem : null;
       }
       case 13: {

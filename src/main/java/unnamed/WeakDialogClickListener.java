@@ -13,8 +13,9 @@ public final class WeakDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (ownerRef.get() != null) {
-            ((DialogOwner) ownerRef.get()).notifyClick(true);
+        DialogOwner owner = (DialogOwner) ownerRef.get();
+        if (owner != null) {
+            owner.notifyClick(true);
         }
     }
 

@@ -296,7 +296,10 @@ public class FragmentsTest extends AppTestBase {
         assertSame(bound, count.invoke(0, bound));
         assertEquals(3, count.invoke(2, bound));
         assertEquals(5, count.invoke(5, new Element()));
-        assertNull(new DispatchFunction2(12, (byte) 0).invoke(bound, new Element()));
+        DispatchFunction2 findOne = new DispatchFunction2(12, (byte) 0);
+        assertSame(bound, findOne.invoke(bound, new Element()));
+        assertSame(bound, findOne.invoke(null, bound));
+        assertNull(findOne.invoke(null, new Element()));
         FrameLayout group = new FrameLayout(app());
         group.layout(0, 0, 10, 10);
         assertEquals(true, new DispatchFunction2(14, (byte) 0).invoke(group, MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_ENTER, 5, 5, 0)));
@@ -326,6 +329,7 @@ public class FragmentsTest extends AppTestBase {
         assertTrue(drawn, drawn.contains("Text \"" + app().getString(2131820980) + "\""));
         assertFalse(drawn, drawn.contains("Add coins to track"));
         assertTrue(drawn, drawn.contains("Icon coin 20"));
+        assertTrue(drawn, drawn.contains("Box clip(18.0).background("));
         assertEquals(Collections.singletonList(-1330336237), column.groups);
         assertThrows(IllegalStateException.class,
                 () -> new CoinPlaceholderContent(1, null, false).invoke(null, new ComposeContextImpl(Collections.emptyMap()), 0));
