@@ -14,18 +14,18 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 open class CryptoSettings(context: Context, mode: Int) {
-    @JvmField val keys: Any = JSONObject(KEYS)
-    @JvmField val store: Any
+    @JvmField val keys: JSONObject = JSONObject(KEYS)
+    @JvmField val store: MMKV
 
     init {
         MMKV.initialize(context)
         store = MMKV.mmkvWithID(STORE_ID, mode)
     }
 
-    private fun read(name: String): String = (store as MMKV).a((keys as JSONObject).getString(name), "") ?: ""
+    private fun read(name: String): String = store.decodeString(keys.getString(name), "") ?: ""
 
     private fun write(name: String, value: String) {
-        (store as MMKV).b((keys as JSONObject).getString(name), value)
+        store.encode(keys.getString(name), value)
     }
 
     fun settings(): JSONObject = read("settings").let { if (it.isEmpty()) JSONObject() else JSONObject(it) }
@@ -48,7 +48,7 @@ open class CryptoSettings(context: Context, mode: Int) {
 
     /** Makes sure every write has reached the store's file. */
     fun flushWatchlist() {
-        (store as MMKV).sync()
+        store.sync()
     }
 
     /** Records that prices changed now, which the widgets and watch show as their update time. */

@@ -26,7 +26,6 @@ import com.google.android.gms.wearable.Wearable;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Struct;
-import com.tencent.mmkv.MMKV;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -569,9 +568,9 @@ public abstract class WearSyncHelper {
         CryptoSettings prefs = new CryptoSettings(c, 1);
 
         try {
-            String key = ((JSONObject) prefs.keys).optString("wearPaired", "cc.wearPaired");
+            String key = prefs.keys.optString("wearPaired", "cc.wearPaired");
 
-            ((MMKV) prefs.store).b(key, !empty ? "1" : "0");
+            prefs.store.encode(key, !empty ? "1" : "0");
         } catch (Exception e) {
             Log.e("cryptocWidget", "saveWearPaired: " + e);
         }

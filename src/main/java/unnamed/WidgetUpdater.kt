@@ -16,12 +16,10 @@ import androidx.work.WorkManager
 import co.bradevo.CryptoC.WidgetRefreshWorker
 import co.bradevo.CryptoC.widget.CoinListWidgetReceiver
 import co.bradevo.CryptoC.widget.PortfolioWidgetReceiver
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 
 object WidgetUpdater {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
@@ -42,14 +40,14 @@ object WidgetState {
             .any { manager.getAppWidgetIds(ComponentName(context, it)).isNotEmpty() }
         if (placed) return true
         val settings = CryptoSettings(context, 1)
-        return (settings.store as MMKV).a((settings.keys as JSONObject).optString("wearPaired", "cc.wearPaired"), "0") == "1"
+        return settings.store.decodeString(settings.keys.optString("wearPaired", "cc.wearPaired"), "0") == "1"
     }
 
     /** Drops the activity-ping schedule, which only matters while something shows prices. */
     @JvmStatic
     fun clearWidgetState(context: Context) {
         val settings = CryptoSettings(context, 1)
-        (settings.store as MMKV).removeValueForKey((settings.keys as JSONObject).getString("widgetPingNextAt"))
+        settings.store.removeValueForKey(settings.keys.getString("widgetPingNextAt"))
     }
 
     @JvmStatic

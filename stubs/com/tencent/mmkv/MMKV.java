@@ -1,5 +1,5 @@
 // Stand-in for MMKV: a persistent key-value store per id, kept as a properties file under the
-// app's files dir and written on every change. a() reads a string, b() writes one.
+// app's files dir and written on every change. decodeString() reads a string, encode() writes one.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -40,11 +40,11 @@ public final class MMKV {
         return opened.computeIfAbsent(file.getPath(), p -> new MMKV(file));
     }
 
-    public synchronized String a(String key, String defaultValue) {
+    public synchronized String decodeString(String key, String defaultValue) {
         return values.getProperty(key, defaultValue);
     }
 
-    public synchronized boolean b(String key, String value) {
+    public synchronized boolean encode(String key, String value) {
         values.setProperty(key, value);
         return sync();
     }

@@ -17,7 +17,6 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import co.bradevo.CryptoC.widget.CoinListWidgetReceiver
 import co.bradevo.CryptoC.widget.PortfolioWidgetReceiver
-import com.tencent.mmkv.MMKV
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -49,12 +48,12 @@ class WidgetRefreshWorker(
 
         val cryptoSettings = CryptoSettings(context, 1)
         val nowMs = System.currentTimeMillis()
-        val keys = cryptoSettings.keys as JSONObject
-        val store = cryptoSettings.store as MMKV
+        val keys = cryptoSettings.keys
+        val store = cryptoSettings.store
         // Only the stored value "1" disables the ping. An empty value or a read error counts as
         // enabled.
         val analyticsEnabled = try {
-            store.a(keys.getString("analyticsOptOut"), "") != "1"
+            store.decodeString(keys.getString("analyticsOptOut"), "") != "1"
         } catch (e: Exception) {
             Log.e("cryptocWidget", "loadAnalyticsEnabled: $e")
             true
@@ -62,14 +61,14 @@ class WidgetRefreshWorker(
 
         if (analyticsEnabled) {
             val analyticsUserId = try {
-                store.a(keys.getString("analyticsUserId"), "") ?: ""
+                store.decodeString(keys.getString("analyticsUserId"), "") ?: ""
             } catch (e: Exception) {
                 Log.e("cryptocWidget", "loadAnalyticsUserId: $e")
                 ""
             }
             if (analyticsUserId.isNotEmpty()) {
                 val nextMs = try {
-                    val nextAt = store.a(keys.getString("widgetPingNextAt"), "") ?: ""
+                    val nextAt = store.decodeString(keys.getString("widgetPingNextAt"), "") ?: ""
                     // An empty or unparsable timestamp gives 0, which forces a ping on this run.
                     if (nextAt.isNotEmpty()) CryptoSettings.dateFormat().parse(nextAt)?.time ?: 0L else 0L
                 } catch (e: Exception) {
@@ -109,7 +108,7 @@ class WidgetRefreshWorker(
                     // failed one stores 4,600,000.
                     val nextPingMs = nowMs + if (ok) 72_000_000L else 3_600_000L
                     try {
-                        store.b(keys.getString("widgetPingNextAt"), CryptoSettings.dateFormat().format(Date(nextPingMs)))
+                        store.encode(keys.getString("widgetPingNextAt"), CryptoSettings.dateFormat().format(Date(nextPingMs)))
                     } catch (e: Exception) {
                         Log.e("cryptocWidget", "saveWidgetPingNextAt: $e")
                     }

@@ -21,7 +21,6 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.play.core.appupdate.PlayStoreUpdates;
-import com.tencent.mmkv.MMKV;
 
 import co.bradevo.CryptoC.pay.StorePayModule;
 import co.bradevo.CryptoC.privacy.PrivacyBridgeModule;
@@ -44,7 +43,7 @@ public class BridgeModulesTest extends AppTestBase {
     }
 
     private String wearPaired() {
-        return ((MMKV) settings().store).a("cc.wearPaired", null);
+        return settings().store.decodeString("cc.wearPaired", null);
     }
 
     @Test

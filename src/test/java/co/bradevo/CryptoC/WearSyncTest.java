@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.Wearable;
 import com.google.protobuf.Struct;
-import com.tencent.mmkv.MMKV;
 
 import java.util.Map;
 
@@ -40,7 +39,7 @@ public class WearSyncTest extends AppTestBase {
         cacheIcon(ICON);
         storeCoins("[{\"symbol\":\"BTC\",\"price\":64250.5,\"changePct\":2.4,\"imageUrl\":\"" + ICON + "\"},"
             + "{\"symbol\":\"ETH\",\"price\":3120.75,\"changePct\":-1.2},{\"symbol\":\"DOGE\",\"price\":0.12}]", "[]");
-        ((MMKV) settings().store).b("cc.settings", "{\"currency\":\"EUR\",\"hidden\":[\"DOGE\"],\"coinOrder\":[\"ETH\",\"BTC\"]}");
+        settings().store.encode("cc.settings", "{\"currency\":\"EUR\",\"hidden\":[\"DOGE\"],\"coinOrder\":[\"ETH\",\"BTC\"]}");
         WearSyncHelper.syncPrices(app());
 
         JSONObject sent = payload("wear:/cryptoc/prices");
@@ -73,14 +72,14 @@ public class WearSyncTest extends AppTestBase {
         assertEquals(1, sent.getJSONArray("holdings").length());
         assertEquals("$32,000", sent.getJSONArray("holdings").getJSONObject(0).getString("value"));
 
-        ((MMKV) settings().store).b("cc.settings", "{\"privacy\":true}");
+        settings().store.encode("cc.settings", "{\"privacy\":true}");
         WearSyncHelper.syncPortfolio(app());
         sent = payload("wear:/cryptoc/portfolio");
         assertTrue(sent.getBoolean("locked"));
         assertFalse(sent.has("total"));
         assertEquals(0, sent.getJSONArray("holdings").length());
 
-        ((MMKV) settings().store).b("cc.settings", "{\"portfolioEnabled\":false}");
+        settings().store.encode("cc.settings", "{\"portfolioEnabled\":false}");
         WearSyncHelper.syncPortfolio(app());
         assertEquals("{\"enabled\":false}", payload("wear:/cryptoc/portfolio").toString());
     }
@@ -88,10 +87,10 @@ public class WearSyncTest extends AppTestBase {
     @Test
     public void pairedStateFollowsTheConnectedNodes() {
         WearSyncHelper.checkWearPaired(app());
-        assertEquals("1", ((MMKV) settings().store).a("cc.wearPaired", null));
+        assertEquals("1", settings().store.decodeString("cc.wearPaired", null));
         Wearable.connectedNodes.clear();
         WearSyncHelper.checkWearPaired(app());
-        assertEquals("0", ((MMKV) settings().store).a("cc.wearPaired", null));
+        assertEquals("0", settings().store.decodeString("cc.wearPaired", null));
     }
 
     @Test

@@ -10,7 +10,6 @@ import androidx.glance.appwidget.action.StartActivityIntentAction;
 import co.bradevo.CryptoC.widget.CoinListWidgetReceiver;
 import co.bradevo.CryptoC.widget.PortfolioWidgetReceiver;
 
-import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -62,7 +61,7 @@ public class WidgetsTest extends AppTestBase {
         assertEquals(List.of("$32,000.00", "BTC", "0.5 · $32,000", "+1.50%"), texts);
         assertEquals(List.of("cryptoc://coin/BTC"), rowLinks(drawn(id)));
 
-        ((MMKV) settings().store).b("cc.settings", "{\"privacy\":true}");
+        settings().store.encode("cc.settings", "{\"privacy\":true}");
         WidgetDelay.pause(app());
         assertEquals(List.of("••••", "BTC", "••••", "+1.50%"), drawn(id).texts());
     }

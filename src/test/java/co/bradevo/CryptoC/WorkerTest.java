@@ -54,7 +54,7 @@ public class WorkerTest extends AppTestBase {
     }
 
     private MMKV store() {
-        return (MMKV) settings().store;
+        return settings().store;
     }
 
     private static JSONObject find(JSONArray coins, String symbol) throws Exception {
@@ -64,14 +64,14 @@ public class WorkerTest extends AppTestBase {
 
     private void storeCoinsInEuro() throws Exception {
         storeCoins(WATCHLIST, HOLDINGS);
-        store().b("cc.settings", "{\"currency\":\"EUR\"}");
+        store().encode("cc.settings", "{\"currency\":\"EUR\"}");
     }
 
     @Test
     public void widgetUpdateRefreshesPricesInBatchesPingsAndRedraws() throws Exception {
         long before = System.currentTimeMillis();
         storeCoinsInEuro();
-        store().b("cc.analyticsUserId", "user 1");
+        store().encode("cc.analyticsUserId", "user 1");
         int id = placeWidget(CoinListWidgetReceiver.class);
         sendWidgetUpdate(CoinListWidgetReceiver.class, id);
         idle();
@@ -89,7 +89,7 @@ public class WorkerTest extends AppTestBase {
         assertEquals(0.6, find(settings().holdings(), "BNB").getDouble("change"), 0);
         assertTrue(settings().updatedAtMs() >= before);
 
-        long nextPing = CryptoSettings.dateFormat().parse(store().a("cc.widgetPingNextAt", "")).getTime();
+        long nextPing = CryptoSettings.dateFormat().parse(store().decodeString("cc.widgetPingNextAt", "")).getTime();
         assertTrue(nextPing >= before + 72_000_000L - 1000);
         for (int i = 0; i < 500 && !GlanceAppWidgetManager.Companion.getRendered().get(id).texts().contains("€59,110.46"); i++) Thread.sleep(10);
         assertTrue(GlanceAppWidgetManager.Companion.getRendered().get(id).texts().contains("€59,110.46"));
@@ -98,17 +98,17 @@ public class WorkerTest extends AppTestBase {
     @Test
     public void withoutWidgetOrWatchTheStateIsClearedAndNothingIsFetched() throws Exception {
         storeCoinsInEuro();
-        store().b("cc.widgetPingNextAt", "2026-01-01T00:00:00.000Z");
+        store().encode("cc.widgetPingNextAt", "2026-01-01T00:00:00.000Z");
         Operation op = WidgetState.enqueueRefresh(app());
         assertTrue(op.getResult().get(10, TimeUnit.SECONDS) instanceof ListenableWorker.Result.Success);
-        assertNull(store().a("cc.widgetPingNextAt", null));
+        assertNull(store().decodeString("cc.widgetPingNextAt", null));
         assertEquals(1, find(settings().watchlistCoins(), "BTC").getDouble("price"), 0);
     }
 
     @Test
     public void pairedWatchWithServerDownRetriesUntilTheFourthRun() throws Exception {
         storeCoinsInEuro();
-        store().b("cc.wearPaired", "1");
+        store().encode("cc.wearPaired", "1");
         server.stop(0);
         Operation op = WidgetState.enqueueRefresh(app());
         assertTrue(op.getResult().get(30, TimeUnit.SECONDS) instanceof ListenableWorker.Result.Success);
