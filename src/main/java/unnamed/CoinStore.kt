@@ -16,10 +16,10 @@ data class PortfolioItem(val symbol: String, val name: String, val amount: Doubl
     val value: Double get() = amount * price
 }
 
-/** a: the coins; b: whether the whole watchlist is shown (otherwise a bookmark of two). */
-data class CoinListState(val a: List<CoinItem>, val b: Boolean, val currency: String, val updatedAtMs: Long, val sample: Boolean)
+/** showAll: whether the whole watchlist is shown (otherwise a bookmark of two). */
+data class CoinListState(val coins: List<CoinItem>, val showAll: Boolean, val currency: String, val updatedAtMs: Long, val sample: Boolean)
 
-data class CoinPortfolioState(val a: List<PortfolioItem>, val b: Boolean, val currency: String, val updatedAtMs: Long, val sample: Boolean, val locked: Boolean)
+data class CoinPortfolioState(val holdings: List<PortfolioItem>, val showAll: Boolean, val currency: String, val updatedAtMs: Long, val sample: Boolean, val locked: Boolean)
 
 object CoinStore {
     fun load(context: Context): CoinListState {

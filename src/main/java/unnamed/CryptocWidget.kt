@@ -38,7 +38,7 @@ internal class CryptocWidget : GlanceAppWidget() {
 
     /** 앞쪽 최대 6개 코인을 쉼표로 이어 붙인 footer 문자열. */
     fun formatCoinSymbols(state: CoinListState): String =
-        state.a.take(6).joinToString(",") { it.display }
+        state.coins.take(6).joinToString(",") { it.display }
 
     override suspend fun provideGlance(context: Context) {
         // 앱 언어 설정이 있으면 그 locale 로 만든 context 를 사용, 없거나 읽기 실패 시 원래 context.
@@ -87,8 +87,8 @@ internal class CryptocWidget : GlanceAppWidget() {
         coinSymbolsText: String,
     ) {
         val size = LocalSize.current
-        // Symbols-only rows are used only in the wide layout when state.b is false.
-        val short = !state.b && concealed
+        // Symbols-only rows are used only in the wide layout when state.showAll is false.
+        val symbolsOnly = !state.showAll && concealed
 
         // 높이에서 상하 여백과 헤더를 뺀 공간으로 표시할 행 수를 계산.
         val widthDp = size.width.value.toInt()
@@ -99,29 +99,29 @@ internal class CryptocWidget : GlanceAppWidget() {
         val availableForRows = heightDp - 2 * verticalPadding - headerHeight
         // Example for a wide widget 200dp high: the available height is 200 - 28 - 26 = 146. With
         // footer text, (146 - 20) / 52 = 2, so the footer is shown and corrRows is 126 / 52 = 2.
-        val multiTag = coinSymbolsText.isNotEmpty() && (availableForRows - 20) / rowHeight >= 2
-        val corrRows = (availableForRows - if (multiTag) 20 else 0) / rowHeight
+        val showFooter = coinSymbolsText.isNotEmpty() && (availableForRows - 20) / rowHeight >= 2
+        val corrRows = (availableForRows - if (showFooter) 20 else 0) / rowHeight
         // The lower bound keeps at least one row even when the height is too small or negative,
         // and the upper bound caps the list at ten.
         val capacity = corrRows.coerceIn(1, 10)
 
-        // Only when state.b is true does the computed capacity apply; otherwise two coins are
+        // Only when state.showAll is true does the computed capacity apply; otherwise two coins are
         // shown regardless of height.
-        val coinsToShow = if (state.b) {
-            state.a.take(capacity)
+        val coinsToShow = if (state.showAll) {
+            state.coins.take(capacity)
         } else {
             // Bookmark: 최대 2개만 표시.
-            state.a.take(2)
+            state.coins.take(2)
         }
-        Log.v("cryptocWidget", "CoinList size=${widthDp}x${heightDp} rows=$capacity footer=$multiTag")
+        Log.v("cryptocWidget", "CoinList size=${widthDp}x${heightDp} rows=$capacity footer=$showFooter")
 
         Column(modifier = GlanceModifier.fillMaxSize()) {
             CoinRows(
                 concealed = concealed,
                 coinsToShow = coinsToShow,
-                showSymbolsOnly = short,
+                showSymbolsOnly = symbolsOnly,
                 state = state,
-                showFooter = multiTag,
+                showFooter = showFooter,
                 footerText = coinSymbolsText,
                 priceByIcon = priceByIcon,
             )

@@ -39,8 +39,8 @@ class PortfolioWidget : GlanceAppWidget() {
             GlanceModifier.fillMaxSize().background(WidgetColors.background).cornerRadius(22.dp)
                 .appWidgetBackground().cardPadding().clickable(rememberOpenUriAction("cryptoc://portfolio")),
         ) {
-            Text(if (state.locked) hidden else CurrencyFormat.format(state.a.sumOf { it.value }, state.currency))
-            for (item in state.a) {
+            Text(if (state.locked) hidden else CurrencyFormat.format(state.holdings.sumOf { it.value }, state.currency))
+            for (item in state.holdings) {
                 Row(GlanceModifier.fillMaxWidth().height(44.dp).clickable(rememberOpenUriAction("cryptoc://coin/${item.symbol}"))) {
                     Text(item.symbol)
                     Text(if (state.locked) hidden else "${item.amount} · ${CurrencyFormat.compact(item.value, state.currency)}")

@@ -65,14 +65,14 @@ fun WidgetPreview(priceByIcon: Map<*, *>) {
     val state = CoinIcons.defaultMarketState
     val icons = priceByIcon.entries.associate { (symbol, bitmap) -> symbol as String to (bitmap as? Bitmap)?.let { ImageProvider(it) } }
     Column(GlanceModifier.cardPadding()) {
-        CoinRows(true, state.a.take(3), false, state, false, "", icons)
+        CoinRows(true, state.coins.take(3), false, state, false, "", icons)
     }
 }
 
 /** The icon of each coin in [state]: its downloaded image, else the app's own icon for the symbol. */
 fun fetchCoinPrices(state: CoinListState, context: Context): Map<String, ImageProvider?> {
     val builtIn = CoinIcons.loadCoinIcons(context)
-    return state.a.associate { coin ->
+    return state.coins.associate { coin ->
         val bitmap = CoinIconLoader.load(context, coin.iconUrl, 48) ?: builtIn[coin.symbol] as Bitmap?
         coin.symbol to bitmap?.let { ImageProvider(it) }
     }
