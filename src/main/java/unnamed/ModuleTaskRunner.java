@@ -24,6 +24,7 @@ import com.facebook.react.defaults.DefaultComponentsRegistry;
 import com.facebook.react.fabric.ComponentFactory;
 import com.facebook.react.runtime.ReactHostImpl;
 import com.facebook.react.runtime.hermes.HermesInstance;
+import com.facebook.react.uimanager.UIManagerHelper;
 import com.facebook.react.uimanager.events.EventDispatcher;
 import com.horcrux.svg.SvgPackage;
 import com.jalderix.nitro.iap.NitroIapPackage;
@@ -145,7 +146,7 @@ case 6: {
              // Dispatches a ViewEvent carrying the surface id of the target's React context, the
              // target's view tag and event code 6.
              if (target != null) {
-                 ((EventDispatcher) target.eventDispatcher).dispatchEvent(new ViewEvent(ContextUtils.surfaceIdOf((ReactContext) target.reactContext), target.viewTag, 6));
+                 ((EventDispatcher) target.eventDispatcher).dispatchEvent(new ViewEvent(UIManagerHelper.getSurfaceId((ReactContext) target.reactContext), target.viewTag, 6));
              }
              return Unit.INSTANCE;
          }

@@ -1,22 +1,24 @@
 /*
- * A ViewGroup tied to a ReactContext2 that stores a StateWrapper, listens for window insets once
+ * A ViewGroup tied to a ThemedReactContext that stores a StateWrapper, listens for window insets once
  * attached, and does not position children itself.
  */
 package unnamed;
 
 import android.view.ViewGroup;
 
+import com.facebook.react.uimanager.ThemedReactContext;
+
 public final class ReactStateViewGroup extends ViewGroup {
 
-    public final ReactContext2 reactContext;
+    public final ThemedReactContext reactContext;
     public StateWrapper stateWrapper;
 
-    public ReactStateViewGroup(ReactContext2 reactContext) {
+    public ReactStateViewGroup(ThemedReactContext reactContext) {
         super(reactContext);
         this.reactContext = reactContext;
     }
 
-    public final ReactContext2 getReactContext() {
+    public final ThemedReactContext getReactContext() {
         return reactContext;
     }
 

@@ -24,6 +24,7 @@ import android.widget.PopupMenu;
 import androidx.transition.Transition;
 import androidx.transition.TransitionValues;
 
+import com.facebook.react.uimanager.ThemedReactContext;
 import com.google.protobuf.ByteString;
 import com.swmansion.rnscreens.gamma.stack.screen.StackScreen;
 import com.swmansion.rnscreens.gamma.stack.screen.StackScreenFragment;
@@ -212,7 +213,7 @@ public class FragmentsTest extends AppTestBase {
 
     @Test
     public void screenViewsAndTransactionsAttachAsAsked() throws Exception {
-        ReactStateViewGroup group = new ReactStateViewGroup(new ReactContext2(app()));
+        ReactStateViewGroup group = new ReactStateViewGroup(new ThemedReactContext(app()));
         start(new android.content.Intent()).get().setContentView(group);
         idle();
         Object listenerInfo = field(View.class, "mListenerInfo").get(group);

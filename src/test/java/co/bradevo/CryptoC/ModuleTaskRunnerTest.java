@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.InputMethodManager;
 
+import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.events.Event;
 
 import expo.modules.kotlin.jni.JavaScriptModuleObject;
@@ -60,7 +61,6 @@ import unnamed.PackedValue;
 import unnamed.PackedValueState;
 import unnamed.PendingActionHolder;
 import unnamed.RawValueHolder;
-import unnamed.ReactContext2;
 import unnamed.ScaleHolder;
 import unnamed.ScopeOwner;
 import unnamed.ScopeOwnerHandle;
@@ -204,7 +204,7 @@ public class ModuleTaskRunnerTest extends AppTestBase {
     @Test
     public void eventKindsReachTheirTargets() {
         List<Event> dispatched = new ArrayList<>();
-        ReactContext2 reactContext = new ReactContext2(app());
+        ThemedReactContext reactContext = new ThemedReactContext(app());
         reactContext.surfaceId = 3;
         run(new ScreenEventController(new ValueRef(new ScreenEventTarget(
                 (com.facebook.react.uimanager.events.EventDispatcher) dispatched::add, reactContext, 11))), 6);

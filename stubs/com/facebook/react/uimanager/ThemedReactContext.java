@@ -1,14 +1,14 @@
 // Stand-in for React Native's themed context that carries a Fabric surface id.
-package unnamed;
+package com.facebook.react.uimanager;
 
 import android.content.Context;
 
 import com.facebook.react.bridge.ReactContext;
 
-public class ReactContext2 extends ReactContext {
+public class ThemedReactContext extends ReactContext {
     public int surfaceId = -1;
 
-    public ReactContext2(Context base) {
+    public ThemedReactContext(Context base) {
         super(base);
     }
 }
