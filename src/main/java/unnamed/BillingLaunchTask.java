@@ -126,34 +126,34 @@ public final class BillingLaunchTask implements Runnable {
     // A stale launch ends here and reports nothing.
     if (wrapper == null) return;
 
-    String label;
+    String message;
     Throwable err;
     Object value = wrapper.value;
     err = ResultWrapper.exceptionOrNull(value);
     if (err != null) {
       // --- Exception branch ---
-      label = err.getMessage();
+      message = err.getMessage();
       // Falls back to a fixed message when the exception carries none.
-      if (label == null) {
-        label = "Failed to launch billing flow";
+      if (message == null) {
+        message = "Failed to launch billing flow";
       }
-      this.module.handleFailure(billingClient, callback, (BillingErrorInfo) new BillingError(label), true);
+      this.module.handleFailure(billingClient, callback, new BillingError(message), true);
     } else {
       Checks.verify(value);
       BillingResult billingResult = (BillingResult) value;
-      Logger2.log(LogLevel.Debug,
+      Logger.log(LogLevel.Debug,
           "launchBillingFlow result: " + billingResult.getResponseCode() + " - "
               + billingResult.getDebugMessage(),
           null, "OpenIapModule");
       // Response code 0 (OK) skips to the final else branch, which schedules the follow-up. Every
       // other code is treated as a failure.
-      if (billingResult.getResponseCode() != 0) {
+      if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
         int code = billingResult.getResponseCode();
-        if (code == 7) {
+        if (code == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
           // Item already owned — handle recovery
           BillingErrorInfo errorInfo = BillingErrorFactory.create(
               billingResult.getResponseCode(), null, billingResult.getDebugMessage());
-          Logger2.log(LogLevel.Debug,
+          Logger.log(LogLevel.Debug,
               "ITEM_ALREADY_OWNED received; querying owned purchases for " + this.request.skus,
               null, "OpenIapModule");
 
@@ -171,9 +171,9 @@ public final class BillingLaunchTask implements Runnable {
                 CollectionUtils.sizeOrDefault(outerIter, 10));
             // Whatever capacity coerceCapacity returns, anything below 16 is raised to 16.
             if (cap < 16) cap = 16;
-            LinkedHashMap target1 = new LinkedHashMap(cap);
+            LinkedHashMap inputsByProduct = new LinkedHashMap(cap);
             for (Object element : (Iterable) outerIter) {
-              ProductDetails pd = (ProductDetails) element;
+              ProductDetails product = (ProductDetails) element;
               List entries = req.owned;
               String token = null;
               if (entries != null) {
@@ -181,13 +181,13 @@ public final class BillingLaunchTask implements Runnable {
                 // there, so later duplicates are ignored. The token stays null when request.owned
                 // is null or nothing matches.
                 for (Object e : (Iterable) entries) {
-                  if (ObjectUtils.equals(((OwnedPurchaseEntry) e).productId, pd.getProductId())) {
+                  if (ObjectUtils.equals(((OwnedPurchaseEntry) e).productId, product.getProductId())) {
                     if (e != null) token = ((OwnedPurchaseEntry) e).purchaseToken;
                     break;
                   }
                 }
               }
-              List offers = pd.getSubscriptionOfferDetails();
+              List offers = product.getSubscriptionOfferDetails();
               // A product without subscription offers contributes an empty token list.
               if (offers == null) {
                 offers = EmptyList.INSTANCE;
@@ -196,14 +196,14 @@ public final class BillingLaunchTask implements Runnable {
               ArrayList tokens = new ArrayList(
                   CollectionUtils.sizeOrDefault(offerIter, 10));
               for (Object o : offerIter) {
-                com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails sod =
-                    (com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails) o;
-                tokens.add(new SubscriptionOfferToken(sod.getOfferToken(), sod.getBasePlanId()));
+                ProductDetails.SubscriptionOfferDetails offer =
+                    (ProductDetails.SubscriptionOfferDetails) o;
+                tokens.add(new SubscriptionOfferToken(offer.getOfferToken(), offer.getBasePlanId()));
               }
               Object filter = PurchaseQueryHelper.createEntry(token, tokens);
-              target1.put(pd.getProductId(), filter);
+              inputsByProduct.put(product.getProductId(), filter);
             }
-            purchaseInputs = target1;
+            purchaseInputs = inputsByProduct;
           }
 
           ConnectionHandle connection = this.module.getConnection(this.billingClient);
@@ -231,13 +231,13 @@ public final class BillingLaunchTask implements Runnable {
         // Code 6 becomes a generic BillingError with Play's debug message. Code 5
         // (DEVELOPER_ERROR) gets extra diagnosis only when the request describes a subscription
         // switch.
-        if (billingResult.getResponseCode() == 6) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ERROR) {
           errorInfo = new BillingError(billingResult.getDebugMessage());
-        } else if (billingResult.getResponseCode() == 5) {
+        } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.DEVELOPER_ERROR) {
           // DEVELOPER_ERROR
           SubscriptionSwitch switchInfo = this.request.switchInfo;
           if (switchInfo == null) {
-            Logger2.log(LogLevel.Warn,
+            Logger.log(LogLevel.Warn,
                 "DEVELOPER_ERROR: Invalid arguments. Check subscription and offer parameters.",
                 null, "OpenIapModule");
             errorInfo = new DeveloperError(billingResult.getDebugMessage());
@@ -252,15 +252,15 @@ public final class BillingLaunchTask implements Runnable {
             // Collect recurrence modes from pricing phases
             List recurrenceModes = null;
             if (firstOffer != null) {
-              ProductDetails.PricingPhases pp = firstOffer.getPricingPhases();
-              if (pp != null) {
-                List phases = pp.getPricingPhaseList();
+              ProductDetails.PricingPhases pricingPhases = firstOffer.getPricingPhases();
+              if (pricingPhases != null) {
+                List phases = pricingPhases.getPricingPhaseList();
                 if (phases != null) {
                   Iterable phaseIter = (Iterable) phases;
                   ArrayList modes = new ArrayList(
                       CollectionUtils.sizeOrDefault(phaseIter, 10));
-                  for (Object ph : phaseIter) {
-                    int recurrence = ((ProductDetails.PricingPhase) ph).getRecurrenceMode();
+                  for (Object phase : phaseIter) {
+                    int recurrence = ((ProductDetails.PricingPhase) phase).getRecurrenceMode();
                     modes.add(recurrence);
                   }
                   recurrenceModes = modes;
@@ -299,24 +299,24 @@ public final class BillingLaunchTask implements Runnable {
               mode = ReplacementMode.Unknown;
             }
 
-            String label2;
+            String explanation;
             // Explanations are matched to ReplacementMode by ordinal, so reordering the enum's
             // constants changes which text each mode gets.
             switch (mode.ordinal()) {
               case 0:
-                label2 = "a same-subscription switch to an auto-renewing plan (oldProductId == target productId). Valid modes for this case: CHARGE_FULL_PRICE, WITHOUT_PRORATION.";
+                explanation = "a same-subscription switch to an auto-renewing plan (oldProductId == target productId). Valid modes for this case: CHARGE_FULL_PRICE, WITHOUT_PRORATION.";
                 break;
               case 1:
-                label2 = "a switch to a prepaid plan. Valid modes for this case: CHARGE_FULL_PRICE.";
+                explanation = "a switch to a prepaid plan. Valid modes for this case: CHARGE_FULL_PRICE.";
                 break;
               case 2:
-                label2 = "a cross-subscription switch. Valid modes for this case: WITH_TIME_PRORATION, CHARGE_PRORATED_PRICE (upgrades only), WITHOUT_PRORATION, CHARGE_FULL_PRICE, DEFERRED.";
+                explanation = "a cross-subscription switch. Valid modes for this case: WITH_TIME_PRORATION, CHARGE_PRORATED_PRICE (upgrades only), WITHOUT_PRORATION, CHARGE_FULL_PRICE, DEFERRED.";
                 break;
               case 3:
-                label2 = "a switch to an installment plan. Valid modes for installment subscriptions: WITH_TIME_PRORATION, CHARGE_PRORATED_PRICE (upgrades only), WITHOUT_PRORATION, CHARGE_FULL_PRICE, DEFERRED. KEEP_EXISTING also requires oldProductId == target productId.";
+                explanation = "a switch to an installment plan. Valid modes for installment subscriptions: WITH_TIME_PRORATION, CHARGE_PRORATED_PRICE (upgrades only), WITHOUT_PRORATION, CHARGE_FULL_PRICE, DEFERRED. KEEP_EXISTING also requires oldProductId == target productId.";
                 break;
               case 4:
-                label2 = "this subscription switch. Verify that the mode is supported for the target plan.";
+                explanation = "this subscription switch. Verify that the mode is supported for the target plan.";
                 break;
               default:
                 Internal.fail();
@@ -328,10 +328,10 @@ public final class BillingLaunchTask implements Runnable {
             String heuristicMessage = StringUtils.appendToString(
                 StringUtils.concat(
                     "Invalid arguments provided to the API. Heuristic: Play does not disclose the exact cause, but requested replacement mode ",
-                    targetMode, " may be invalid for ", label2, " Original Play message: "),
+                    targetMode, " may be invalid for ", explanation, " Original Play message: "),
                 originalMessage,
                 " See https://developer.android.com/google/play/billing/subscriptions#replacement-modes");
-            Logger2.log(LogLevel.Warn,
+            Logger.log(LogLevel.Warn,
                 "DEVELOPER_ERROR: " + heuristicMessage, null, "OpenIapModule");
             // The DeveloperError keeps Play's raw debug message, and the heuristic text goes into
             // detail.
