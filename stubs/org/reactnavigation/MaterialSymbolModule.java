@@ -9,7 +9,7 @@ public final class MaterialSymbolModule {
     }
 
     /** The symbol's glyph: its ligature text, lower case with underscores. */
-    public static Object a(MaterialSymbolModule module) {
+    public static Object glyph(MaterialSymbolModule module) {
         return module.symbol.trim().toLowerCase(java.util.Locale.ROOT).replace(' ', '_');
     }
 }

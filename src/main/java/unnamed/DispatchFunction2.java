@@ -107,7 +107,7 @@ public final class DispatchFunction2 implements Function2 {
         return state;
       }
       case 14:
-        return TouchHoverCoordinator.a((ViewGroup) a1, (MotionEvent) a2);
+        return TouchHoverCoordinator.isHovering((ViewGroup) a1, (MotionEvent) a2);
       case 15: {
         Callback cb = Globals.callback;
         // a2 must be a Unit or null for this cast to succeed. Only a1 reaches the callback.

@@ -75,19 +75,19 @@ public final Object invoke(){
 // checked exceptions without declaring them.
 try {
 switch (kind){
-case 0: return ExpoComposeView.j((ExpoComposeView) payload);
-case 1: return ExpoComposeView.b((ComposeContent) payload);
+case 0: return ExpoComposeView.rerender((ExpoComposeView) payload);
+case 1: return ExpoComposeView.render((ComposeContent) payload);
 case 2: {
              // The packed long reading is wrapped in a PackedValue so it can be returned as an
              // Object.
-             long g = ((PackedValueSource) payload).currentValue();
-             return new PackedValue(g);
+             long value = ((PackedValueSource) payload).currentValue();
+             return new PackedValue(value);
          }
 case 3: {
-             FileSource b = (FileSource) payload;
-             long j;
+             FileSource source = (FileSource) payload;
+             long length;
              // Opens the source read-only; a null descriptor falls back to length() below.
-             ParcelFileDescriptor descriptor = b.openDescriptor("r");
+             ParcelFileDescriptor descriptor = source.openDescriptor("r");
              if (descriptor != null) {
                  long size;
                  try {
@@ -105,34 +105,34 @@ case 3: {
                  // A negative size means the descriptor could not report it
                  if (size >= 0) {
                      if (l == null) {
-                         j = b.length();
+                         length = source.length();
                      } else {
                          // A reported size such as 4096 is returned as is, while a size of -1
                          // takes the length() branch instead.
-                         j = (long) l.longValue();
+                         length = l.longValue();
                      }
                  } else {
-                     j = b.length();
+                     length = source.length();
                  }
-                 return Long.valueOf(j);
+                 return Long.valueOf(length);
              } else {
-                 return Long.valueOf(b.length());
+                 return Long.valueOf(source.length());
              }
          }
 case 4: {
-             float h;
-             ScaleHolder b = (ScaleHolder) payload;
+             float scale;
+             ScaleHolder holder = (ScaleHolder) payload;
              ScaleSource source;
              // A missing holder or a missing scale source counts as scale 0, so the result is
              // true.
-             if (b == null || (source = b.scaleSource) == null) {
-                 h = 0.0f;
+             if (holder == null || (source = holder.scaleSource) == null) {
+                 scale = 0.0f;
              } else {
                  // Assumes the source is an AnimatedScaleSource; the result is true only when the
                  // animated value is exactly 0.0f.
-                 h = ((AnimatedScaleSource) source).animation.floatValue();
+                 scale = ((AnimatedScaleSource) source).animation.floatValue();
              }
-             return Boolean.valueOf(h == 0.0f);
+             return Boolean.valueOf(scale == 0.0f);
          }
 case 5: {
              ((UpdatableNode) payload).invalidateNode();
@@ -151,109 +151,107 @@ case 6: {
              return Unit.INSTANCE;
          }
 case 7: {
-             DismissController b = (DismissController) payload;
-             DismissState h2 = (DismissState) b.state;
+             DismissController controller = (DismissController) payload;
+             DismissState state = (DismissState) controller.state;
              // Skips the dismiss work when the state is already DISMISSING or DISMISSED.
-             if (!(h2 == DismissState.DISMISSING || h2 == DismissState.DISMISSED)) {
-                 ((ModuleTaskRunner) b.onDismiss).invoke();
+             if (!(state == DismissState.DISMISSING || state == DismissState.DISMISSED)) {
+                 ((ModuleTaskRunner) controller.onDismiss).invoke();
                  // The controller is marked inactive only after the onDismiss callback has run,
                  // and is then refreshed.
-                 b.active = false;
-                 b.refresh();
+                 controller.active = false;
+                 controller.refresh();
              }
              return Unit.INSTANCE;
          }
 case 8: {
-             WidgetManagerStore b = (WidgetManagerStore) payload;
-             KeyValueStore f;
+             WidgetManagerStore manager = (WidgetManagerStore) payload;
+             KeyValueStore store;
              // The static lock ensures a single thread creates the shared store, and later calls
              // return the cached instance.
              synchronized (WidgetManagerStore.lock) {
-                 f = WidgetManagerStore.dataStore;
-                 if (f == null) {
+                 store = WidgetManagerStore.dataStore;
+                 if (store == null) {
                      // Before the first creation, any existing data store file named
                      // GlanceAppWidgetManager is deleted, so the new store does not start from it.
-                     File file = DataStoreFiles.dataStoreFile(b.context, "GlanceAppWidgetManager");
+                     File file = DataStoreFiles.dataStoreFile(manager.context, "GlanceAppWidgetManager");
                      if (file.exists()) {
                          file.delete();
                      }
-                     Context context = b.context;
+                     Context context = manager.context;
                      // The store is built through the delegate for the first declared property and
                      // cached in the static field for later calls.
-                     f = (KeyValueStore) WidgetManagerStore.storeDelegate.provide(WidgetStoreProperties.properties[0], context);
-                     WidgetManagerStore.dataStore = f;
+                     store = (KeyValueStore) WidgetManagerStore.storeDelegate.provide(WidgetStoreProperties.properties[0], context);
+                     WidgetManagerStore.dataStore = store;
                  }
              }
-             return f;
+             return store;
          }
 case 9: {
-             SlotEventCallback s;
-             SlotView b = (SlotView) payload;
+             SlotEventCallback callback;
+             SlotView view = (SlotView) payload;
              // Emits Unit to the slot callback only when both the view and its onSlotEvent
              // callback are present.
-             if (b != null && (s = b.getOnSlotEvent$expo_ui_release()) != null) {
-                 ((SlotEventEmitter) s).emit(Unit.INSTANCE);
+             if (view != null && (callback = view.getOnSlotEvent$expo_ui_release()) != null) {
+                 ((SlotEventEmitter) callback).emit(Unit.INSTANCE);
              }
              return Unit.INSTANCE;
          }
-case 10: return ((ValueProviderImpl) (ValueProvider) payload).current();
+case 10: return ((ValueProviderImpl) payload).current();
 case 11: return ValueMapper.map(((RawValueHolder) payload).read());
 case 12: {
              // Looks up the input method service through the hosting view's context and casts the
              // result to InputMethodManager.
-             Object systemService = ((View) ((InputViewHost) payload).view).getContext().getSystemService("input_method");
-             return (InputMethodManager) systemService;
+             return (InputMethodManager) ((View) ((InputViewHost) payload).view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
          }
 case 13: {
              // Same lookup as kind 12, made through a text input host's view.
-             Object systemService2 = ((View) ((TextInputHost) payload).view).getContext().getSystemService("input_method");
-             return (InputMethodManager) systemService2;
+             return (InputMethodManager) ((View) ((TextInputHost) payload).view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
          }
 case 14: {
-             FrameTicker b = (FrameTicker) payload;
+             FrameTicker ticker = (FrameTicker) payload;
              // Reads the clock once, so the elapsed time and the launched task share the same
              // timestamp.
-             long longValue = ((Number) b.clock.invoke()).longValue();
+             long nowNanos = ((Number) ticker.clock.invoke()).longValue();
              MutableLong elapsed = new MutableLong();
              MutableLong frameNanos = new MutableLong();
              // Start time and frame rate are read under the ticker's lock, so they stay consistent
              // with each other.
-             synchronized (b.lock) {
-                 elapsed.value = longValue - b.startNanos;
+             synchronized (ticker.lock) {
+                 elapsed.value = nowNanos - ticker.startNanos;
                  // Frame length in nanoseconds, for example 1000000000 / 60 = 16666666 with
                  // integer division; a rate of zero throws ArithmeticException.
-                 frameNanos.value = 1000000000 / ((long) b.framesPerSecond);
+                 frameNanos.value = 1000000000 / ((long) ticker.framesPerSecond);
              }
              // The rest of the work runs asynchronously in a TickTask on the ticker's scope, and
              // invoke returns without waiting for it.
-             Coroutines.launch(b.scope, null, null, new TickTask(elapsed, frameNanos, b, longValue, null), 3);
+             Coroutines.launch(ticker.scope, null, null, new TickTask(elapsed, frameNanos, ticker, nowNanos, null), 3);
              return Unit.INSTANCE;
          }
 case 15: {
-             ModuleContext b2 = ((ContextOwner) payload).getModuleContext();
-             return new ModuleContextHandle(b2);
+             ModuleContext moduleContext = ((ContextOwner) payload).getModuleContext();
+             return new ModuleContextHandle(moduleContext);
          }
 // The display density is returned boxed as a Float.
 case 16: return (float) ((DisplayInfoSource) payload).displayInfo().density;
 case 17: return new ScopeOwnerHandle((ScopeOwner) payload);
 case 18: {
-             LayoutState v = ((TreeNode) payload).layoutState;
+             LayoutState layoutState = ((TreeNode) payload).layoutState;
              // Marks the measure pass invalid, and also the lookahead pass when one exists.
-             v.measurePass.invalidated = true;
-             LookaheadPass q = v.lookaheadPass;
-             if (q != null) {
-                 q.invalidated = true;
+             layoutState.measurePass.invalidated = true;
+             LookaheadPass lookahead = layoutState.lookaheadPass;
+             if (lookahead != null) {
+                 lookahead.invalidated = true;
              }
              return Unit.INSTANCE;
          }
 case 19: {
-             PendingActionHolder b = (PendingActionHolder) payload;
+             PendingActionHolder holder = (PendingActionHolder) payload;
              // The pending action is cancelled only while the disabled state is false, and a null
              // pending action is skipped.
-             if (!(Boolean) b.disabledState.getValue()) {
-                 CancellableAction c = b.pendingAction;
-                 if (c != null) {
-                     c.cancel();
+             if (!(Boolean) holder.disabledState.getValue()) {
+                 CancellableAction action = holder.pendingAction;
+                 if (action != null) {
+                     action.cancel();
                  }
              }
              return Unit.INSTANCE;
@@ -278,19 +276,19 @@ case 22: {
              return Unit.INSTANCE;
          }
 case 23: {
-             Context b = (MainApplication) payload;
+             Context application = (MainApplication) payload;
              int flags = MainApplication.flags;
-             Context context = b.getApplicationContext();
+             Context context = application.getApplicationContext();
              List packages = Arrays.asList(new AppPackage[]{new CoreReactPackage(), new AppMetricaPackage(), new SharedReactPackage(0), new ComposedReactPackage(5), new ComposedReactPackage(4), new ComposedReactPackage(6), new ComposedReactPackage(1), new ComposedReactPackage(7), new SharedReactPackage(2), new ModuleReactPackage(4), new BridgeReactPackage(), new SharedReactPackage(1), new ComposedReactPackage(3), new ModuleReactPackage(0), new ViewReactPackage(), new NitroIapPackage(), new ServiceReactPackage(), new SharedReactPackage(3), new UtilityReactPackage(), new ModuleReactPackage(1), new ReanimatedPackage(), new ModuleReactPackage(5), new ModuleReactPackage(2), new SharedReactPackage(4), new ModuleReactPackage(3), new SvgPackage(), new SharedReactPackage(5), new WorkletsPackage()});
              // Copied into an ArrayList because the list from Arrays.asList has a fixed size and
              // cannot take the packages appended next.
-             ArrayList arrayList = new ArrayList(packages);
-             arrayList.add(new ComposedReactPackage(11));
-             arrayList.add(new ComposedReactPackage(10));
-             arrayList.add(new ComposedReactPackage(2));
-             arrayList.add(new ComposedReactPackage(9));
-             arrayList.add(new ComposedReactPackage(8));
-             arrayList.add(new ComposedReactPackage(0));
+             ArrayList allPackages = new ArrayList(packages);
+             allPackages.add(new ComposedReactPackage(11));
+             allPackages.add(new ComposedReactPackage(10));
+             allPackages.add(new ComposedReactPackage(2));
+             allPackages.add(new ComposedReactPackage(9));
+             allPackages.add(new ComposedReactPackage(8));
+             allPackages.add(new ComposedReactPackage(0));
              // The React host is created once and shared
              if (ReactHostHolder.reactHost == null) {
                  // Calls createHandlers on each registered modules package, but only an empty list
@@ -313,7 +311,7 @@ case 23: {
                  HermesInstance instance = new HermesInstance(HermesInstance.initHybrid(false));
                  // The delegate receives the context reference, the ordered packages, two bundle
                  // path strings, the handlers and the Hermes instance.
-                 HostDelegate delegate = new HostDelegate(reference, arrayList, ".expo/.virtual-metro-entry", "index.android.bundle", handlers, instance);
+                 HostDelegate delegate = new HostDelegate(reference, allPackages, ".expo/.virtual-metro-entry", "index.android.bundle", handlers, instance);
                  ComponentFactory factory = new ComponentFactory();
                  // Default components are registered into the factory before the host is built
                  // from it.
@@ -328,43 +326,43 @@ case 23: {
                      throw IterationErrors.unexpectedElement(iterator2);
                  }
                  HostListener listener = new HostListener(handlers);
-                 // A listener over the handlers is attached to the host's r collection before the
-                 // host is stored for sharing.
-                 host.r.add(listener);
+                 // A listener over the handlers is added to the host's instance event listeners
+                 // before the host is stored for sharing.
+                 host.instanceEventListeners.add(listener);
                  // Stored only after full setup, so later calls on this path return this same
                  // host.
                  ReactHostHolder.reactHost = host;
              }
              return ReactHostHolder.reactHost;
          }
-case 24: return MaterialSymbolModule.a((MaterialSymbolModule) payload);
+case 24: return MaterialSymbolModule.glyph((MaterialSymbolModule) payload);
 case 25: {
-             long g2 = ((PackedValueState) payload).currentValue();
-             return new PackedValue(g2);
+             long value = ((PackedValueState) payload).currentValue();
+             return new PackedValue(value);
          }
 case 26: {
              // True whenever the sheet's draggable value is anything other than Hidden.
              return Boolean.valueOf((SheetPosition) ((ObservableValue) ((SheetVisibility) payload).draggable.currentValue).getValue() != SheetPosition.Hidden);
          }
 case 27: {
-             NodeInvalidator b = (NodeInvalidator) payload;
+             NodeInvalidator invalidator = (NodeInvalidator) payload;
              // The scheduled flag is cleared before the pending nodes are processed.
-             b.scheduled = false;
-             HashSet<InvalidatableNode> t = new HashSet<>();
-             NodeVector layoutNodes = b.pendingLayoutNodes;
+             invalidator.scheduled = false;
+             HashSet<InvalidatableNode> toInvalidate = new HashSet<>();
+             NodeVector layoutNodes = invalidator.pendingLayoutNodes;
              if (layoutNodes != null) {
                  // The results vector is created lazily, and its entry at index i is paired with
                  // the pending layout node at index i.
                  Object[] items = layoutNodes.items;
                  int count = layoutNodes.size;
-                 for (int i3 = 0; i3 < count; i3++) {
-                     TreeNode node = (TreeNode) items[i3];
-                     NodeVector results = b.layoutNodeResults;
+                 for (int i = 0; i < count; i++) {
+                     TreeNode node = (TreeNode) items[i];
+                     NodeVector results = invalidator.layoutNodeResults;
                      if (results == null) {
                          results = new NodeVector();
-                         b.layoutNodeResults = results;
+                         invalidator.layoutNodeResults = results;
                      }
-                     InvalidationSet set = (InvalidationSet) results.obtain(i3);
+                     InvalidationSet set = (InvalidationSet) results.obtain(i);
                      AttachableNode head = (AttachableNode) node.nodeChain.head;
                      // Only the attached head of each layout node's chain is applied; detached
                      // ones are skipped but are still removed by the clear below.
@@ -375,52 +373,52 @@ case 27: {
                  // Both the pending list and the per-index results are cleared, so the next pass
                  // starts empty.
                  layoutNodes.clear();
-                 NodeVector results = b.layoutNodeResults;
+                 NodeVector results = invalidator.layoutNodeResults;
                  if (results != null) {
                      results.clear();
                  }
              }
-             NodeVector nodes = b.pendingNodes;
+             NodeVector nodes = invalidator.pendingNodes;
              if (nodes != null) {
-                 Object[] items2 = nodes.items;
-                 int count2 = nodes.size;
-                 int i5 = 0;
-                 while (i5 < count2) {
+                 Object[] items = nodes.items;
+                 int count = nodes.size;
+                 int i = 0;
+                 while (i < count) {
                      // Pending nodes get the same handling as layout nodes, except that each
                      // node's own attached flag is checked.
-                     AttachableNode node = (InvalidatableNode) items2[i5];
-                     NodeVector results = b.nodeResults;
+                     AttachableNode node = (InvalidatableNode) items[i];
+                     NodeVector results = invalidator.nodeResults;
                      if (results == null) {
                          results = new NodeVector();
-                         b.nodeResults = results;
+                         invalidator.nodeResults = results;
                      }
-                     InvalidationSet set = (InvalidationSet) results.obtain(i5);
+                     InvalidationSet set = (InvalidationSet) results.obtain(i);
                      if (node.attached) {
                          NodeInvalidator.applyTo(node, set);
                      }
-                     i5++;
+                     i++;
                  }
                  nodes.clear();
-                 NodeVector results = b.nodeResults;
+                 NodeVector results = invalidator.nodeResults;
                  if (results != null) {
                      results.clear();
                  }
              }
-             for (InvalidatableNode node : t) {
+             for (InvalidatableNode node : toInvalidate) {
                  node.invalidateNode();
              }
              return Unit.INSTANCE;
          }
 case 28: {
-             NativeModuleBase b = (NativeModuleBase) payload;
-             ModuleContext b2 = b.getModuleContext();
-             ModuleHolderRegistry registry = b2.moduleRegistry;
+             NativeModuleBase module = (NativeModuleBase) payload;
+             ModuleContext moduleContext = module.getModuleContext();
+             ModuleHolderRegistry registry = moduleContext.moduleRegistry;
              Object result = null;
              Object found = null;
              try {
                  // A failed registry lookup is swallowed and treated as having no event sink, in
                  // which case null is returned.
-                 found = b2.services.registry.get(EventSink.class);
+                 found = moduleContext.services.registry.get(EventSink.class);
              } catch (Exception e) {
              }
              EventSink sink = (EventSink) found;
@@ -434,7 +432,7 @@ case 28: {
                          break;
                      }
                      Object next = it.next();
-                     if (((ModuleEntry) next).module == b) {
+                     if (((ModuleEntry) next).module == module) {
                          result = next;
                          break;
                      }
@@ -445,28 +443,28 @@ case 28: {
                  if (result != null) {
                      // The emitter is bound to the entry, the sink and the runtime's context
                      // reference.
-                     result = new ModuleEventEmitter((ModuleEntry) result, sink, b2.runtime.contextRef);
+                     result = new ModuleEventEmitter((ModuleEntry) result, sink, moduleContext.runtime.contextRef);
                  } else {
                      // Lists the registered module keys for the message of the exception thrown
                      // when the module is absent.
                      String available = StringJoins.joinToString((Iterable) holders.keySet(), ", ", null, null, null, 62);
-                     throw new IllegalArgumentException(("Cannot create an event emitter for module " + String.valueOf(b.getClass()) + " that isn't present in the module registry. Available modules: [" + available + "].").toString());
+                     throw new IllegalArgumentException(("Cannot create an event emitter for module " + String.valueOf(module.getClass()) + " that isn't present in the module registry. Available modules: [" + available + "].").toString());
                  }
              }
              return result;
          }
 }
 // Every kind outside 0 through 28 lands here and treats the payload as a ModuleEntry.
-ModuleEntry b = (ModuleEntry) payload;
+ModuleEntry entry = (ModuleEntry) payload;
 // Records that the JavaScript object was requested before any of the checks below can fail.
-b.jsObjectRequested = true;
-NativeModuleBase module = b.module;
-String name = b.getName();
+entry.jsObjectRequested = true;
+NativeModuleBase module = entry.module;
+String name = entry.getName();
 // The trace section is ended in the finally block on every path, including the exception thrown
 // below.
 Trace.beginSection(TraceUtils.sectionName("[ExpoModulesCore] " + name + ".jsObject"));
 try {
-    ModuleContext b4 = module.getModuleContext();
+    ModuleContext context = module.getModuleContext();
     // The runtime is reached through the module's context reference, which may be cleared; without
     // a runtime no object can be built.
     ModuleContext moduleContext = (ModuleContext) module.contextRef.get();
@@ -479,8 +477,8 @@ try {
         JSDecoratorsBridgingObject decorators = new JSDecoratorsBridgingObject(deallocator);
         // The decorators are filled from the entry, its module context and the runtime, then
         // applied to a new JavaScriptModuleObject named after the entry.
-        ModuleEntry.applyDecorators(b, decorators, b4, runtime);
-        JavaScriptModuleObject javaScriptModuleObject = new JavaScriptModuleObject(deallocator, b.getName());
+        ModuleEntry.applyDecorators(entry, decorators, context, runtime);
+        JavaScriptModuleObject javaScriptModuleObject = new JavaScriptModuleObject(deallocator, entry.getName());
         javaScriptModuleObject.decorate(decorators);
         return javaScriptModuleObject;
     }

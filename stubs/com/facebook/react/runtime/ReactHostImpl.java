@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ReactHostImpl implements ReactHost {
     /** Instance event listeners, told when the React context is created. */
-    public final List<Object> r = new CopyOnWriteArrayList<>();
+    public final List<Object> instanceEventListeners = new CopyOnWriteArrayList<>();
     private final Context context;
     private final ReactHostDelegate delegate;
     private ReactApplicationContext reactContext;
@@ -35,7 +35,7 @@ public class ReactHostImpl implements ReactHost {
                     reactContext.registerNativeModule(module);
                 }
             }
-            for (Object listener : r) {
+            for (Object listener : instanceEventListeners) {
                 if (listener instanceof ReactInstanceEventListener) {
                     ((ReactInstanceEventListener) listener).onReactContextInitialized(reactContext);
                 }

@@ -16,14 +16,14 @@ public class ExpoComposeView extends FrameLayout {
     }
 
     /** Renders the view's content again. */
-    public static Object j(ExpoComposeView view) {
-        b(view.content);
+    public static Object rerender(ExpoComposeView view) {
+        render(view.content);
         view.requestLayout();
         return Unit.INSTANCE;
     }
 
     /** Renders one content block and returns what it produced. */
-    public static Object b(ComposeContent content) {
+    public static Object render(ComposeContent content) {
         content.renders++;
         return content.body.invoke();
     }
