@@ -38,7 +38,7 @@ public final class MenuItemList {
    */
   public final void rebuild() {
     int i;
-    int i0;
+    int subIndex;
     MenuItem item;
     MenuItem subItem;
 
@@ -68,10 +68,10 @@ public final class MenuItemList {
 
         Menu subMenu = item.getSubMenu();
         int subCount = subMenu.size();
-        i0 = 0;
+        subIndex = 0;
 
-        while (i0 < subCount) {
-          subItem = subMenu.getItem(i0);
+        while (subIndex < subCount) {
+          subItem = subMenu.getItem(subIndex);
 
           // A hidden header hides each of its children too.
           if (!item.isVisible()) {
@@ -87,7 +87,7 @@ public final class MenuItemList {
             visibleCount++;
           }
 
-          i0++;
+          subIndex++;
         }
 
         items.add(new MenuSeparator());

@@ -22,7 +22,7 @@ public final class ScreenTransactionAction extends BaseAction {
     builder.reorderingAllowed = true;
 
     if (addToBackStack) {
-      String screenKey = screen.k0.getScreenKey();
+      String screenKey = screen.stackScreen.getScreenKey();
       // If the builder refuses back-stack entries, an error is raised and the screen is not added.
       if (!builder.addToBackStackAllowed) {
         StateErrors.raise("This FragmentTransaction is not allowed to be added to the back stack.");
@@ -37,7 +37,7 @@ public final class ScreenTransactionAction extends BaseAction {
     builder.addFragment(containerId, screen, null);
 
     // The screen may only become primary navigation within this transaction's manager
-    TransactionManager screenManager = screen.t;
+    TransactionManager screenManager = screen.fragmentManager;
     // A screen already attached to another manager stops the transaction before the operation is
     // queued or anything is committed.
     if (screenManager != null && screenManager != builder.manager) {

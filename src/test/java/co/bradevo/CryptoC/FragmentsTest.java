@@ -222,8 +222,8 @@ public class FragmentsTest extends AppTestBase {
         assertFalse(group.shouldDelayChildPressedState());
 
         StackScreenFragment screen = new StackScreenFragment();
-        screen.k0 = new StackScreen();
-        screen.k0.screenKey = "coin";
+        screen.stackScreen = new StackScreen();
+        screen.stackScreen.screenKey = "coin";
         TransactionManager manager = new TransactionManager();
         new ScreenTransactionAction(screen, 5, true).perform(manager, new ActionContext());
         TransactionBuilder committed = manager.committed.get(0);
@@ -231,7 +231,7 @@ public class FragmentsTest extends AppTestBase {
         assertTrue(committed.reorderingAllowed && committed.addToBackStack);
         assertEquals(1, committed.operations.get(0).command);
         assertEquals(8, committed.operations.get(1).command);
-        screen.t = new TransactionManager();
+        screen.fragmentManager = new TransactionManager();
         assertThrows(IllegalStateException.class, () -> new ScreenTransactionAction(screen, 5, false).perform(manager, new ActionContext()));
     }
 

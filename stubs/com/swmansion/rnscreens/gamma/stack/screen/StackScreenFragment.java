@@ -4,6 +4,6 @@ package com.swmansion.rnscreens.gamma.stack.screen;
 import unnamed.TransactionManager;
 
 public class StackScreenFragment {
-    public StackScreen k0;
-    public TransactionManager t;
+    public StackScreen stackScreen;
+    public TransactionManager fragmentManager;
 }
