@@ -81,7 +81,7 @@ public abstract class WearSyncHelper {
      */
     public static final ArrayList mapPairs(ArrayList newTypes, Collection oldParameters, CallableDescriptor newOwner) {
         oldParameters.getClass();
-        List zipped = CollectionsKt.zip(newTypes, (Iterable) oldParameters);
+        List zipped = CollectionsKt.zip(newTypes, oldParameters);
         ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(zipped, 10));
         for (Pair pair : (List<Pair>) zipped) {
             KotlinType newType = (KotlinType) pair.getFirst();
@@ -90,8 +90,8 @@ public abstract class WearSyncHelper {
             Annotations annotations = oldParameter.getAnnotations();
             Name name = oldParameter.getName();
             boolean declaresDefault = oldParameter.declaresDefaultValue();
-            boolean flagH = oldParameter.isCrossinline();
-            boolean flagI = oldParameter.isNoinline();
+            boolean isCrossinline = oldParameter.isCrossinline();
+            boolean isNoinline = oldParameter.isNoinline();
             KotlinType varargElementType;
             if (oldParameter.getVarargElementType() != null) {
                 varargElementType = DescriptorUtilsKt.getModule(newOwner).getBuiltIns().getArrayElementType(newType);
@@ -99,7 +99,7 @@ public abstract class WearSyncHelper {
                 varargElementType = null;
             }
             SourceElement source = oldParameter.getSource();
-            result.add(new ValueParameterDescriptorImpl(newOwner, null, index, annotations, name, newType, declaresDefault, flagH, flagI,
+            result.add(new ValueParameterDescriptorImpl(newOwner, null, index, annotations, name, newType, declaresDefault, isCrossinline, isNoinline,
                     varargElementType, source));
         }
         return result;
@@ -107,33 +107,33 @@ public abstract class WearSyncHelper {
 
     public static ObjectAnimator animateTranslation(
             View target, TransitionValues state, int targetLeft, int targetTop, float startX, float startY,
-            float startScaleX, float startScaleY, TimeInterpolator interpolator, Transition callback) {
+            float endX, float endY, TimeInterpolator interpolator, Transition callback) {
 
         float origLeft = target.getTranslationX();
 
         float origTop = target.getTranslationY();
 
-        int[] labels = (int[]) state.view.getTag(R.id.itemView);
+        int[] startPosition = (int[]) state.view.getTag(R.id.itemView);
 
-        if (labels != null) {
-            startX = labels[0] - targetLeft + origLeft;
+        if (startPosition != null) {
+            startX = startPosition[0] - targetLeft + origLeft;
 
-            startY = labels[1] - targetTop + origTop;
+            startY = startPosition[1] - targetTop + origTop;
         }
 
         target.setTranslationX(startX);
 
         target.setTranslationY(startY);
 
-        if (startX == startScaleX && startY == startScaleY) {
+        if (startX == endX && startY == endY) {
 
             return null;
         }
 
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(
                 target,
-                PropertyValuesHolder.ofFloat(View.TRANSLATION_X, startX, startScaleX),
-                PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, startY, startScaleY));
+                PropertyValuesHolder.ofFloat(View.TRANSLATION_X, startX, endX),
+                PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, startY, endY));
 
         TransitionPositionListener listener = new TransitionPositionListener(target, state.view, origLeft, origTop);
 
@@ -261,14 +261,10 @@ public abstract class WearSyncHelper {
 
             String symbol = coin.optString("symbol");
             String image = coin.optString("imageUrl");
-
-            symbol.getClass();
             if (symbol.length() == 0) {
 
                 continue;
             }
-
-            image.getClass();
             if (image.length() == 0) {
 
                 continue;
@@ -296,8 +292,6 @@ public abstract class WearSyncHelper {
             }
 
             baos.close();
-
-            Objects.requireNonNull(data);
 
             iconAssets.put(symbol, new Asset(data, null, null, null));
         }
@@ -376,9 +370,9 @@ public abstract class WearSyncHelper {
 
             if (!iterator.hasNext()) break;
 
-            IndexedValue sk = (IndexedValue) iterator.next();
+            IndexedValue indexed = (IndexedValue) iterator.next();
 
-            orderMap.put((String) sk.getValue(), sk.getIndex());
+            orderMap.put((String) indexed.getValue(), indexed.getIndex());
         }
 
         IntRange allRange = RangesKt.until(0, all.length());
@@ -396,7 +390,7 @@ public abstract class WearSyncHelper {
 
         ArrayList visible = new ArrayList();
 
-        for (Object elem : (Iterable) allCoins) {
+        for (Object elem : allCoins) {
 
             JSONObject coin = (JSONObject) elem;
 
@@ -406,7 +400,7 @@ public abstract class WearSyncHelper {
             }
         }
 
-        Iterable<IndexedValue> indexedVisible = CollectionsKt.withIndex((Iterable) visible);
+        Iterable<IndexedValue> indexedVisible = CollectionsKt.withIndex(visible);
 
         Function1[] selectors = new Function1[2];
 
@@ -449,8 +443,6 @@ public abstract class WearSyncHelper {
 
             String json = new JSONObject().put("coins", coinsArr).put("currency", cfg.currency()).put("updatedAtMs", cfg.updatedAtMs()).toString();
 
-            json.getClass();
-
             sendDataRequest(ctx, "/cryptoc/prices", json, loadIconAssets(ctx, CollectionsKt.take(coins, 8)));
 
         } catch (Throwable throwable) {
@@ -467,7 +459,6 @@ public abstract class WearSyncHelper {
 
             if (!s.optBoolean("portfolioEnabled", true)) {
                 String p = new JSONObject().put("enabled", false).toString();
-                p.getClass();
                 sendDataRequest(ctx, "/cryptoc/portfolio", p, MapsKt.emptyMap());
                 return;
             }
@@ -535,8 +526,6 @@ public abstract class WearSyncHelper {
             }
 
             String json = result.toString();
-
-            json.getClass();
 
             sendDataRequest(ctx, "/cryptoc/portfolio", json, loadIconAssets(ctx, allHoldings));
         } catch (Throwable throwable) {
@@ -657,7 +646,7 @@ public abstract class WearSyncHelper {
                 throw new NullPointerException("asset cannot be null: key=".concat(field));
             }
 
-            if (Log.isLoggable("DataMap", 3)) {
+            if (Log.isLoggable("DataMap", Log.DEBUG)) {
 
                 Log.d("DataMap", "asPutDataRequest: adding asset: " + field + " " + asset.toString());
             }
