@@ -90,10 +90,10 @@ public final class MainActivity extends ReactBaseActivity {
         super.onConfigurationChanged(newConfig);
         ReactAppHelper.applyConfiguration(getApplication(), newConfig);
         // broadcast the new configuration to in-app listeners
-        Intent theme = new Intent("onConfigurationChanged");
+        Intent broadcast = new Intent("onConfigurationChanged");
         // Configuration is Parcelable, so it travels as an intent extra.
-        theme.putExtra("newConfig", newConfig);
-        sendBroadcast(theme);
+        broadcast.putExtra("newConfig", newConfig);
+        sendBroadcast(broadcast);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class MainActivity extends ReactBaseActivity {
             // widget preview token: refresh only on a version change, with an
             // attempt counter that backs off for a day after three tries
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                SharedPreferences prefs = ctx.getSharedPreferences("widget_work", 0);
+                SharedPreferences prefs = ctx.getSharedPreferences("widget_work", Context.MODE_PRIVATE);
                 long versionCode;
                 // If the lookup fails, version code 0 is used to build the token.
                 try { versionCode = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).getLongVersionCode(); }
@@ -182,12 +182,12 @@ public final class MainActivity extends ReactBaseActivity {
                 }
             }
             // subscribe to the widget refresh topic unless pushes were turned off
-            SharedPreferences prefs2 = ctx.getSharedPreferences("widget_work", 0);
+            SharedPreferences prefs = ctx.getSharedPreferences("widget_work", Context.MODE_PRIVATE);
             // The push_unsubscribed flag lives in the same widget_work prefs that the success
             // handler receives.
-            if (!prefs2.getBoolean("push_unsubscribed", false)) {
+            if (!prefs.getBoolean("push_unsubscribed", false)) {
                 FirebaseMessaging.getInstance().subscribeToTopic("widget_refresh")
-                    .addOnSuccessListener(new SuccessListener(new PrefsSuccessHandler(prefs2, 9), 7));
+                    .addOnSuccessListener(new SuccessListener(new PrefsSuccessHandler(prefs, 9), 7));
             }
         }
 
@@ -195,8 +195,7 @@ public final class MainActivity extends ReactBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Display display = getDisplay();
             Display.Mode currentMode = display != null ? display.getMode() : null;
-            Display currentDisplay = getDisplay();
-            Display.Mode[] supportedModes = currentDisplay != null ? currentDisplay.getSupportedModes() : null;
+            Display.Mode[] supportedModes = display != null ? display.getSupportedModes() : null;
             Display.Mode bestMode = null;
             if (supportedModes != null) {
                 List<Display.Mode> sameResolutionModes = new ArrayList<>();
