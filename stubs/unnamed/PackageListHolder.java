@@ -1,6 +1,9 @@
 // Stand-in for Expo's lazily loaded package list.
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class PackageListHolder {
-    public static final ErrorCompanion packageList = new ErrorCompanion(PackageLoader::loadPackages);
+    public static final Lazy packageList = LazyKt.lazy(PackageLoader::loadPackages);
 }

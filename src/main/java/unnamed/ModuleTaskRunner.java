@@ -50,10 +50,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.reactnavigation.MaterialSymbolModule;
 
-final public class ModuleTaskRunner implements ZeroArgAction {
+final public class ModuleTaskRunner implements Function0 {
     /**
      * Selects the branch in invoke; the payload must have the type that branch casts to, or a
      * ClassCastException escapes.

@@ -28,6 +28,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import unnamed.BugsnagClient;
 import unnamed.BugsnagConfig;
 import unnamed.BugsnagConfigs;
@@ -35,7 +38,6 @@ import unnamed.BugsnagHolder;
 import unnamed.BugsnagLogger;
 import unnamed.ChannelFactory;
 import unnamed.CollectionsExt;
-import unnamed.ErrorCompanion;
 import unnamed.FeatureFlagOverride;
 import unnamed.ModuleTaskRunner;
 import unnamed.PackageListHolder;
@@ -53,8 +55,8 @@ public final class MainApplication extends Application implements ReactApplicati
     /** Startup flags read when the React host is built; none are set. */
     public static int flags;
 
-    public final ErrorCompanion reactHostHolder =
-            new ErrorCompanion(new ModuleTaskRunner(this, 23));
+    public final Lazy reactHostHolder =
+            LazyKt.lazy(new ModuleTaskRunner(this, 23));
 
     /** The React host, created on first use by reactHostHolder. */
     @Override
@@ -135,7 +137,7 @@ public final class MainApplication extends Application implements ReactApplicati
         // Null means the list was never built; the built list is cached in the static field for
         // later calls.
         if (listeners == null) {
-            ErrorCompanion packageList = PackageListHolder.packageList;
+            Lazy packageList = PackageListHolder.packageList;
             Iterable<ReactPackageEntry> packages = (Iterable<ReactPackageEntry>) PackageLoader.loadPackages();
             ArrayList<Object> list = new ArrayList<>();
             for (ReactPackageEntry entry : packages) {
