@@ -1,10 +1,12 @@
 // Stand-in for react-native-screens' event controller: a reference to its target screen.
 package unnamed;
 
-public final class ScreenEventController {
-    public final ValueRef targetRef;
+import kotlin.jvm.internal.Ref;
 
-    public ScreenEventController(ValueRef targetRef) {
+public final class ScreenEventController {
+    public final Ref.ObjectRef targetRef;
+
+    public ScreenEventController(Ref.ObjectRef targetRef) {
         this.targetRef = targetRef;
     }
 }

@@ -4,13 +4,14 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 public final class TickTask implements Function2<Object, Continuation<? super Unit>, Object> {
-    private final MutableLong elapsed;
-    private final MutableLong frameNanos;
+    private final Ref.LongRef elapsed;
+    private final Ref.LongRef frameNanos;
     private final FrameTicker ticker;
 
-    public TickTask(MutableLong elapsed, MutableLong frameNanos, FrameTicker ticker, long nowNanos, Continuation<?> completion) {
+    public TickTask(Ref.LongRef elapsed, Ref.LongRef frameNanos, FrameTicker ticker, long nowNanos, Continuation<?> completion) {
         this.elapsed = elapsed;
         this.frameNanos = frameNanos;
         this.ticker = ticker;
@@ -18,7 +19,7 @@ public final class TickTask implements Function2<Object, Continuation<? super Un
 
     @Override
     public Object invoke(Object scope, Continuation<? super Unit> continuation) {
-        ticker.frames.add(elapsed.value / frameNanos.value);
+        ticker.frames.add(elapsed.element / frameNanos.element);
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 import org.reactnavigation.MaterialSymbolModule;
 
@@ -96,7 +98,7 @@ case 3: {
                  } catch (Throwable th) {
                      // On failure the descriptor is closed with the original exception kept as the
                      // primary one, and that exception is then rethrown.
-                     CloseableUtils.closeFinally(descriptor, th);
+                     CloseableKt.closeFinally(descriptor, th);
                      throw th;
                  }
                  // Closed here only after getStatSize has succeeded, because the failing path
@@ -140,10 +142,10 @@ case 5: {
              return Unit.INSTANCE;
          }
 case 6: {
-             ValueRef ref = ((ScreenEventController) payload).targetRef;
+             Ref.ObjectRef ref = ((ScreenEventController) payload).targetRef;
              // The target is read through a reference and may be null, in which case nothing is
              // dispatched.
-             EventTarget target = (ScreenEventTarget) ref.value;
+             EventTarget target = (ScreenEventTarget) ref.element;
              // Dispatches a ViewEvent carrying the surface id of the target's React context, the
              // target's view tag and event code 6.
              if (target != null) {
@@ -213,15 +215,15 @@ case 14: {
              // Reads the clock once, so the elapsed time and the launched task share the same
              // timestamp.
              long nowNanos = ((Number) ticker.clock.invoke()).longValue();
-             MutableLong elapsed = new MutableLong();
-             MutableLong frameNanos = new MutableLong();
+             Ref.LongRef elapsed = new Ref.LongRef();
+             Ref.LongRef frameNanos = new Ref.LongRef();
              // Start time and frame rate are read under the ticker's lock, so they stay consistent
              // with each other.
              synchronized (ticker.lock) {
-                 elapsed.value = nowNanos - ticker.startNanos;
+                 elapsed.element = nowNanos - ticker.startNanos;
                  // Frame length in nanoseconds, for example 1000000000 / 60 = 16666666 with
                  // integer division; a rate of zero throws ArithmeticException.
-                 frameNanos.value = 1000000000 / ((long) ticker.framesPerSecond);
+                 frameNanos.element = 1000000000 / ((long) ticker.framesPerSecond);
              }
              // The rest of the work runs asynchronously in a TickTask on the ticker's scope, and
              // invoke returns without waiting for it.

@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -76,7 +77,6 @@ import unnamed.TextInputHost;
 import unnamed.TreeNode;
 import unnamed.UpdatableNode;
 import unnamed.ValueProviderImpl;
-import unnamed.ValueRef;
 import unnamed.ValuesStore;
 import unnamed.ViewEvent;
 import unnamed.WidgetManagerStore;
@@ -201,14 +201,20 @@ public class ModuleTaskRunnerTest extends AppTestBase {
         assertEquals(0, disposed.installs);
     }
 
+    private static Ref.ObjectRef ref(Object value) {
+        Ref.ObjectRef ref = new Ref.ObjectRef();
+        ref.element = value;
+        return ref;
+    }
+
     @Test
     public void eventKindsReachTheirTargets() {
         List<Event> dispatched = new ArrayList<>();
         ThemedReactContext reactContext = new ThemedReactContext(app());
         reactContext.surfaceId = 3;
-        run(new ScreenEventController(new ValueRef(new ScreenEventTarget(
+        run(new ScreenEventController(ref(new ScreenEventTarget(
                 (com.facebook.react.uimanager.events.EventDispatcher) dispatched::add, reactContext, 11))), 6);
-        run(new ScreenEventController(new ValueRef(null)), 6);
+        run(new ScreenEventController(ref(null)), 6);
         ViewEvent event = (ViewEvent) dispatched.get(0);
         assertEquals(1, dispatched.size());
         assertEquals(3, event.surfaceId);

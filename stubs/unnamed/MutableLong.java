@@ -1,6 +1,0 @@
-// Stand-in for Kotlin's mutable long reference.
-package unnamed;
-
-public final class MutableLong {
-    public long value;
-}
