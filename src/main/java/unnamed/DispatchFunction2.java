@@ -34,7 +34,7 @@ public final class DispatchFunction2 implements Function2 {
         ((ValueBox) a1).transform = (Transform) a2;
         return Unit.INSTANCE;
       case 1:
-        ((ValueBox2) a1).holder = (ValueHolder) a2;
+        ((ValueHolderBox) a1).holder = (ValueHolder) a2;
         return Unit.INSTANCE;
       case 2:
         return ((Aggregator) a1).accept((Integer) a2);

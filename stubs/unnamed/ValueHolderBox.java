@@ -1,6 +1,6 @@
 // Stand-in for a Compose node holding a value holder.
 package unnamed;
 
-public final class ValueBox2 {
+public final class ValueHolderBox {
     public ValueHolder holder;
 }
