@@ -137,7 +137,7 @@ class WidgetBridgeModule(reactContext: ReactApplicationContext) :
         // If there is no current activity, the task is not moved back; the promise still resolves
         // with the dispatch result.
         if (dispatched) {
-            (context.currentActivity as? android.app.Activity)?.moveTaskToBack(true)
+            context.currentActivity?.moveTaskToBack(true)
         }
         promise.resolve(dispatched)
     }
