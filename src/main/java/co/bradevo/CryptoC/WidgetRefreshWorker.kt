@@ -97,7 +97,7 @@ class WidgetRefreshWorker(
                         }
                         // Only a 200 response counts as success. Any other code, or an exception,
                         // leaves ok false and selects the one-hour retry delay.
-                        ok = connection.responseCode == 200
+                        ok = connection.responseCode == HttpURLConnection.HTTP_OK
                         if (!ok) Log.w("cryptocWidget", "WidgetActivityPing: HTTP ${connection.responseCode}")
                     } catch (e: Exception) {
                         Log.w("cryptocWidget", "WidgetActivityPing: failed", e)
@@ -232,7 +232,7 @@ class WidgetRefreshWorker(
                     }
                     // A non-200 response throws, which abandons any remaining batches and discards
                     // prices already merged from earlier batches.
-                    if (connection.responseCode != 200) {
+                    if (connection.responseCode != HttpURLConnection.HTTP_OK) {
                         throw Exception("HTTP ${connection.responseCode}")
                     }
                     val body = BufferedReader(InputStreamReader(connection.inputStream, Charsets.UTF_8)).readText()
