@@ -37,12 +37,12 @@ class TextSelectionCoroutine private constructor(
                 val sdkInt = Build.VERSION.SDK_INT
                 // The classification is requested with the suggestion only on API 31 and above.
                 // Below that, or when none comes back, classifyText computes it separately.
-                if (sdkInt >= 31) {
+                if (sdkInt >= Build.VERSION_CODES.S) {
                     SelectionApi31.includeTextClassification(builder)
                 }
                 val selection = classifier.suggestSelection(builder.build())
                 val selected = selectionRange(selection.selectionStartIndex, selection.selectionEndIndex)
-                if (sdkInt < 31 || selection.textClassification == null) {
+                if (sdkInt < Build.VERSION_CODES.S || selection.textClassification == null) {
                     selectionClassifier.classifyText(text, selected, classifier)
                 } else {
                     val classification = selectionClassifier.classificationFor(
