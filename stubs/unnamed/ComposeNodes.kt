@@ -11,8 +11,8 @@ abstract class SimpleNodeElement {
 }
 
 class OffsetNode : ModifierNode() {
-    var zOffsetX = 0f
-    var zOffsetY = 0f
+    var offsetX = 0f
+    var offsetY = 0f
 }
 
 class ProxyNode : ModifierNode()
@@ -36,8 +36,8 @@ class LayerNode {
 }
 
 class ShadowNode(
-    var xElevation: Float, var xOffsetX: Float, var xOffsetY: Float, var xAmbientColor: Long, var xSpotColor: Long,
-    var xShape: ShadowShape, var xAmbientBrush: ShadowBrush, var xSpotBrush: ShadowBrush, var xBlock: Function1<*, *>,
+    var elevation: Float, var offsetX: Float, var offsetY: Float, var ambientColor: Long, var spotColor: Long,
+    var shape: ShadowShape, var ambientBrush: ShadowBrush, var spotBrush: ShadowBrush, var block: Function1<*, *>,
 ) : ModifierNode() {
     val layerNode = LayerNode()
 }
@@ -56,13 +56,13 @@ abstract class NodeElement<N : ModifierNode> {
     abstract fun updateNode(node: ModifierNode)
 
     fun updateShadowNode(node: ShadowNode) {
-        node.xElevation = elevation
-        node.xOffsetX = offsetX
-        node.xOffsetY = offsetY
-        node.xAmbientColor = ambientColor
-        node.xSpotColor = spotColor
-        node.xAmbientBrush = ambientBrush
-        node.xSpotBrush = spotBrush
+        node.elevation = elevation
+        node.offsetX = offsetX
+        node.offsetY = offsetY
+        node.ambientColor = ambientColor
+        node.spotColor = spotColor
+        node.ambientBrush = ambientBrush
+        node.spotBrush = spotBrush
     }
 
     private fun values() = listOf(elevation, offsetX, offsetY, ambientColor, spotColor, ambientBrush, spotBrush)

@@ -11,15 +11,15 @@ internal class OffsetElement(
 
     override fun createNode(): ModifierNode {
         val node = OffsetNode()
-        node.zOffsetX = offsetX
-        node.zOffsetY = offsetY
+        node.offsetX = offsetX
+        node.offsetY = offsetY
         return node
     }
 
     override fun updateNode(node: ModifierNode) {
         val offsetNode = node as OffsetNode
-        offsetNode.zOffsetX = offsetX
-        offsetNode.zOffsetY = offsetY
+        offsetNode.offsetX = offsetX
+        offsetNode.offsetY = offsetY
     }
 
     override fun equals(other: Any?): Boolean {

@@ -20,9 +20,9 @@ internal class ShadowElement(
 
     override fun createNode(): ModifierNode {
         return ShadowNode(
-            xElevation = elevation, xOffsetX = offsetX, xOffsetY = offsetY,
-            xAmbientColor = ambientColor, xSpotColor = spotColor, xShape = shape,
-            xAmbientBrush = ambientBrush, xSpotBrush = spotBrush, xBlock = block,
+            elevation = elevation, offsetX = offsetX, offsetY = offsetY,
+            ambientColor = ambientColor, spotColor = spotColor, shape = shape,
+            ambientBrush = ambientBrush, spotBrush = spotBrush, block = block,
         )
     }
 
@@ -31,13 +31,13 @@ internal class ShadowElement(
         // updateShadowNode runs on every update, whether or not the layer is invalidated below.
         updateShadowNode(shadowNode)
         // Only a changed shape or block needs the layer to be rebuilt
-        if (shadowNode.xShape === shape && shadowNode.xBlock === block) {
+        if (shadowNode.shape === shape && shadowNode.block === block) {
             return
         }
         // Assigning only after the reference check matters: writing first would make both
         // references equal, so invalidateLayer would never run.
-        shadowNode.xShape = shape
-        shadowNode.xBlock = block
+        shadowNode.shape = shape
+        shadowNode.block = block
         shadowNode.layerNode.invalidateLayer()
     }
 

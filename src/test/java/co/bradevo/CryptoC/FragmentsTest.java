@@ -155,9 +155,9 @@ public class FragmentsTest extends AppTestBase {
     public void modifierElementsCreateAndUpdateTheirNodes() {
         OffsetElement offset = new OffsetElement(1f, 2f);
         OffsetNode node = (OffsetNode) offset.createNode();
-        assertEquals(2f, node.getZOffsetY(), 0f);
+        assertEquals(2f, node.getOffsetY(), 0f);
         new OffsetElement(3f, 4f).updateNode(node);
-        assertEquals(3f, node.getZOffsetX(), 0f);
+        assertEquals(3f, node.getOffsetX(), 0f);
         assertEquals(offset, new OffsetElement(1f, 2f));
         assertEquals(offset.hashCode(), new OffsetElement(1f, 2f).hashCode());
         assertNotEquals(offset, new OffsetElement(1f, 5f));
@@ -173,13 +173,13 @@ public class FragmentsTest extends AppTestBase {
         Function1<Object, Object> block = x -> x;
         ShadowElement shadow = new ShadowElement(4f, 0f, 1f, 1L, 2L, shape, brush, brush, block);
         ShadowNode shadowNode = (ShadowNode) shadow.createNode();
-        assertEquals(4f, shadowNode.getXElevation(), 0f);
+        assertEquals(4f, shadowNode.getElevation(), 0f);
         new ShadowElement(8f, 0f, 1f, 1L, 2L, shape, brush, brush, block).updateNode(shadowNode);
-        assertEquals(8f, shadowNode.getXElevation(), 0f);
+        assertEquals(8f, shadowNode.getElevation(), 0f);
         assertEquals(0, shadowNode.getLayerNode().getInvalidations());
         ShadowShape other = new ShadowShape();
         new ShadowElement(8f, 0f, 1f, 1L, 2L, other, brush, brush, block).updateNode(shadowNode);
-        assertSame(other, shadowNode.getXShape());
+        assertSame(other, shadowNode.getShape());
         assertEquals(1, shadowNode.getLayerNode().getInvalidations());
         assertEquals(shadow, new ShadowElement(4f, 0f, 1f, 1L, 2L, shape, brush, brush, block));
         assertNotEquals(shadow, new ShadowElement(4f, 0f, 1f, 1L, 2L, other, brush, brush, block));
