@@ -89,7 +89,7 @@ public final class DispatchFunction2 implements Function2 {
         return (elem instanceof ThreadBoundElement) ? (ThreadBoundElement) elem : null;
       }
       case 13: {
-        Builder state = (Builder) a1;
+        ThreadState state = (ThreadState) a1;
         Element elem = (Element) a2;
         if (elem instanceof ThreadBoundElement) {
           ThreadBoundElement bound = (ThreadBoundElement) elem;
