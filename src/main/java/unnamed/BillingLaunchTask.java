@@ -172,7 +172,7 @@ public final class BillingLaunchTask implements Runnable {
             // Whatever capacity coerceCapacity returns, anything below 16 is raised to 16.
             if (cap < 16) cap = 16;
             LinkedHashMap inputsByProduct = new LinkedHashMap(cap);
-            for (Object element : (Iterable) outerIter) {
+            for (Object element : outerIter) {
               ProductDetails product = (ProductDetails) element;
               List entries = req.owned;
               String token = null;
@@ -180,7 +180,7 @@ public final class BillingLaunchTask implements Runnable {
                 // The first owned entry whose productId matches is taken, and the loop stops
                 // there, so later duplicates are ignored. The token stays null when request.owned
                 // is null or nothing matches.
-                for (Object e : (Iterable) entries) {
+                for (Object e : entries) {
                   if (ObjectUtils.equals(((OwnedPurchaseEntry) e).productId, product.getProductId())) {
                     if (e != null) token = ((OwnedPurchaseEntry) e).purchaseToken;
                     break;
@@ -192,7 +192,7 @@ public final class BillingLaunchTask implements Runnable {
               if (offers == null) {
                 offers = EmptyList.INSTANCE;
               }
-              Iterable offerIter = (Iterable) offers;
+              Iterable offerIter = offers;
               ArrayList tokens = new ArrayList(
                   CollectionUtils.sizeOrDefault(offerIter, 10));
               for (Object o : offerIter) {
@@ -256,7 +256,7 @@ public final class BillingLaunchTask implements Runnable {
               if (pricingPhases != null) {
                 List phases = pricingPhases.getPricingPhaseList();
                 if (phases != null) {
-                  Iterable phaseIter = (Iterable) phases;
+                  Iterable phaseIter = phases;
                   ArrayList modes = new ArrayList(
                       CollectionUtils.sizeOrDefault(phaseIter, 10));
                   for (Object phase : phaseIter) {

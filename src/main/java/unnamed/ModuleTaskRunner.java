@@ -296,11 +296,11 @@ case 23: {
              if (ReactHostHolder.reactHost == null) {
                  // Calls createHandlers on each registered modules package, but only an empty list
                  // is added to handlers.
-                 Iterable modulesPackages = (Iterable) PackageRegistry.getPackages();
+                 Iterable modulesPackages = PackageRegistry.getPackages();
                  ArrayList handlers = new ArrayList();
                  for (ModulesPackage modulesPackage : (Iterable<ModulesPackage>) modulesPackages) {
                      modulesPackage.createHandlers();
-                     CollectionUtils.addAll(handlers, (Iterable) Collections.EMPTY_LIST);
+                     CollectionUtils.addAll(handlers, Collections.EMPTY_LIST);
                  }
                  // handlers is expected to be empty here, and any element makes
                  // IterationErrors.unexpectedElement supply the exception thrown; the same check
@@ -450,7 +450,7 @@ case 28: {
                  } else {
                      // Lists the registered module keys for the message of the exception thrown
                      // when the module is absent.
-                     String available = StringJoins.joinToString((Iterable) holders.keySet(), ", ", null, null, null, 62);
+                     String available = StringJoins.joinToString(holders.keySet(), ", ", null, null, null, 62);
                      throw new IllegalArgumentException(("Cannot create an event emitter for module " + String.valueOf(module.getClass()) + " that isn't present in the module registry. Available modules: [" + available + "].").toString());
                  }
              }

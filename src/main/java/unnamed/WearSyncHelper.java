@@ -408,7 +408,7 @@ public abstract class WearSyncHelper {
 
         selectors[1] = (Function1<IndexedValue, Comparable>) IndexedValue::getIndex;
 
-        Iterable sorted = (Iterable) CollectionsKt.sortedWith(indexedVisible, ComparisonsKt.compareBy(selectors));
+        Iterable sorted = CollectionsKt.sortedWith(indexedVisible, ComparisonsKt.compareBy(selectors));
 
         ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
 
