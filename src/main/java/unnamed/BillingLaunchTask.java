@@ -231,7 +231,7 @@ public final class BillingLaunchTask implements Runnable {
         // Code 6 becomes a generic BillingError with Play's debug message. Code 5
         // (DEVELOPER_ERROR) gets extra diagnosis only when the request describes a subscription
         // switch.
-        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ERROR) {
+        if (billingResult.getResponseCode() == 6) {
           errorInfo = new BillingError(billingResult.getDebugMessage());
         } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.DEVELOPER_ERROR) {
           // DEVELOPER_ERROR
